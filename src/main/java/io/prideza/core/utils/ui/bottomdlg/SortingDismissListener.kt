@@ -1,0 +1,12 @@
+package io.prideza.core.utils.ui.bottomdlg
+
+import android.view.View
+
+object SortingDismissListener : View.OnClickListener {
+    /**
+     * Closes whichever dialog CustomBottomDialog currently holds, not a particular one.
+     */
+    override fun onClick(view: View?) {
+        CustomBottomDialog.dismiss()
+    }
+}

@@ -1,0 +1,116 @@
+package io.prideza.features.auth.otp;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
+
+import c.o;
+
+import io.b.d.e_2;
+import io.prideza.core.network.api.MemberServiceHolder;
+import io.prideza.core.network.response.ErrorResponse;
+import io.prideza.core.network.rx.ResponseCompletable;
+import io.prideza.core.platform.BaseViewModel;
+import io.prideza.core.utils.SingleLiveEvent;
+
+public final class CodeInputViewModel extends BaseViewModel {
+    public final ObservableField<String> code = new ObservableField<>("");
+    public final ObservableInt digitCount = new ObservableInt(0);
+    public NavigationTarget destination = NavigationTarget.TO_HOME;
+    public final MutableLiveData<ErrorResponse> errorResponse = new MutableLiveData<>();
+    public final ObservableBoolean invalidCode = new ObservableBoolean(false);
+    public final SingleLiveEvent<o> resentEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<o> sentEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<o> verifiedEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<o> expiredEvent = new SingleLiveEvent<>(); // expired
+
+    public enum NavigationTarget {
+        FROM_EDIT_PROFILE,
+        TO_HOME
+    }
+
+    /**
+     * A null field reads as the empty string, so appending never starts from null.
+     */
+    private final String getCode() {
+        String str = (String) this.code.get();
+        return str != null ? str : "";
+    }
+
+    /**
+     * Lets the callback classes in this package call onRequestStart on the view model.
+     */
+    public static final void startRequest(CodeInputViewModel viewModel) {
+        viewModel.onRequestStart();
+    }
+
+    private final void submit() {
+        // The two callbacks below report the start and finish of the request through startRequest
+        // and finishRequest.
+        MemberServiceHolder.Companion.getMemberService().validatePin(getCode())
+                .b(io.b.h.a_2.b())
+                .b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
+                .a(new e_2() {
+                    @Override
+                    public final void a(Object o) {
+                        CodeInputViewModel.startRequest(CodeInputViewModel.this);
+                    }
+                }).a(new io.b.d.a_2() {
+                    @Override
+                    public final void a() {
+                        CodeInputViewModel.finishRequest(CodeInputViewModel.this);
+                    }
+                }).a(new ResponseCompletable(getCompositeDisposable()) {
+                    @Override
+                    public final void onResponseError(String msg, int errorCode) {
+                        // Any error clears the entered code and resets the count, so appendDigit
+                        // accepts a fresh six digits.
+                        CodeInputViewModel.this.digitCount.set(0);
+                        CodeInputViewModel.codeField(CodeInputViewModel.this).set("");
+                        // 40103 flags the entered code as invalid, 40112 fires expiredEvent
+                        if (errorCode != 40103) {
+                            if (errorCode != 40112) {
+                                // Codes other than 40103 and 40112 are posted to errorResponse
+                                // with their code and message.
+                                CodeInputViewModel.this.getErrorResponse().postValue(new ErrorResponse(errorCode, msg));
+                                return;
+                            }
+                            CodeInputViewModel.this.expiredEvent.call();
+                            return;
+                        }
+                        CodeInputViewModel.this.invalidCode.set(true);
+                    }
+
+                    @Override
+                    public final void onResponseSuccess() {
+                        CodeInputViewModel.this.verifiedEvent.call();
+                    }
+                });
+    }
+
+    public static final void finishRequest(CodeInputViewModel viewModel) {
+        viewModel.onRequestFinish();
+    }
+
+    public static final ObservableField codeField(CodeInputViewModel viewModel) {
+        return viewModel.code;
+    }
+
+    /**
+     * A digit is appended only while the count is between 0 and 5, so the code holds at most six
+     * digits.
+     */
+    public final void appendDigit(int i) {
+        int i2 = this.digitCount.get();
+        if (i2 >= 0 && 5 >= i2) {
+            this.code.set(getCode() + i);
+            this.digitCount.set(this.digitCount.get() + 1);
+        }
+        // Submits whenever the count stands at six after this call, e.g. the sixth digit takes it
+        // from 5 to 6 and sends the code.
+        if (this.digitCount.get() - 1 == 5) {
+            submit();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package io.prideza.features.auth.otp;
+
+import io.prideza.core.network.response.ErrorResponse;
+import io.prideza.core.network.rx.ResponseCompletable;
+
+/**
+ * Result handler for a send: any error goes to errorResponse with code and message, with no
+ * special codes; success fires sentEvent.
+ */
+public final class SentCompletable extends ResponseCompletable {
+    final CodeInputViewModel viewModel;
+
+    public SentCompletable(CodeInputViewModel codeInputViewModel, io.b.b.a_2 compositeDisposable) {
+        super(compositeDisposable);
+        this.viewModel = codeInputViewModel;
+    }
+
+    @Override
+    public final void onResponseError(String str, int i) {
+        this.viewModel.errorResponse.postValue(new ErrorResponse(i, str));
+    }
+
+    @Override
+    public final void onResponseSuccess() {
+        this.viewModel.sentEvent.call();
+    }
+}

@@ -1,0 +1,42 @@
+package io.prideza.features.convert.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.prideza.core.platform.BaseAdapter;
+import io.prideza.databinding.ConversionRateItemBinding;
+import io.prideza.features.convert.model.ConversionRate;
+
+public final class ConversionRateAdapter extends BaseAdapter {
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        final ConversionRateItemBinding binding;
+
+        public ViewHolder(ConversionRateItemBinding conversionRateItemBinding) {
+            super(conversionRateItemBinding.getRoot());
+            this.binding = conversionRateItemBinding;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        // Every model is cast to ConversionRate; a model of any other type throws
+        // ClassCastException here.
+        Object obj = getModels().get(i);
+        ConversionRate conversionRate = (ConversionRate) obj;
+        ConversionRateItemBinding binding = viewHolder2.binding;
+        binding.setConversionRate(conversionRate);
+        // Applies the binding now, so the row is laid out with its data instead of on a later
+        // frame.
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ConversionRateItemBinding inflate = ConversionRateItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new ViewHolder(inflate);
+    }
+}

@@ -1,0 +1,154 @@
+package io.prideza.features.entrance;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import c.d.b.h;
+
+import io.prideza.R;
+import io.prideza.core.ext.ActivityKt;
+import io.prideza.core.platform.BaseActivity;
+import io.prideza.core.utils.Cache;
+import io.prideza.databinding.OnboardingBinding;
+import io.prideza.features.auth.view.LoginRegisterActivity;
+
+import java.util.HashMap;
+
+/**
+ * Three-page onboarding driven by the Next, Skip and Get Started buttons. Finishing marks
+ * onboarding done and opens login.
+ */
+public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
+
+    private ViewPager viewPager;
+    /**
+     * Index of the selected page, kept in sync by OnboardingPageChangeListener. It starts at 0 to
+     * match the pager's first page.
+     */
+    private int currentPage;
+    private HashMap _$_findViewCache;
+
+    public final class OnBoardingPagerAdapter extends FragmentPagerAdapter {
+
+        public OnBoardingPagerAdapter(FragmentManager fm) {
+            super(fm);
+            h.b(fm, "fm");
+        }
+
+        /**
+         * FragmentPagerAdapter calls this only for pages it has not created yet. The index travels
+         * as the "page" argument that OnBoardingPageFragment requires.
+         */
+        @Override
+        public final Fragment getItem(int n){
+            OnBoardingPageFragment.Companion companion = OnBoardingPageFragment.Companion;
+            OnBoardingPageFragment fragment = new OnBoardingPageFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("page", n);
+            fragment.setArguments(arguments);
+            return (Fragment) fragment;
+
+        }
+
+        @Override
+        public final int getCount() {
+            // Must match the three indicators and the last-page check for position 2 in
+            // OnboardingPageChangeListener.
+            return 3;
+        }
+    }
+
+    public static final ViewPager viewPagerOf(OnBoardingActivity activity) {
+        ViewPager pager = activity.viewPager;
+        if (pager != null) {
+            return pager;
+        } else {
+            h.a("viewPager");
+        }
+        return pager;
+    }
+
+    public final static void setCurrentPage(OnBoardingActivity activity, int i) {
+        activity.currentPage = i;
+    }
+
+    public static final int getCurrentPage(OnBoardingActivity activity) {
+        return activity.currentPage;
+    }
+
+    /**
+     * Shared by Skip and Get Started. The first-run flag is written before leaving, so both exits
+     * record onboarding as done.
+     */
+    public static final void finishOnboarding(OnBoardingActivity activity) {
+        Cache.INSTANCE.setFirstRunOnboarding();
+        ActivityKt.startNoDuplicateActivity(activity, new Intent((Context)activity, LoginRegisterActivity.class));
+        activity.finish();
+    }
+
+    public static final OnboardingBinding bindingOf(OnBoardingActivity activity) {
+        return (OnboardingBinding) activity.getBinding();
+    }
+
+    @Override
+    public final void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public final View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.bindViewFullscreen(R.layout.activity_onboarding);
+        OnboardingBinding binding = (OnboardingBinding) this.getBinding();
+        binding.buttonNext.setOnClickListener(new NextPageClickListener(this));
+        binding = (OnboardingBinding) this.getBinding();
+        binding.buttonGetStarted.setOnClickListener(new GetStartedClickListener(this));
+        binding = (OnboardingBinding) this.getBinding();
+        binding.buttonSkip.setOnClickListener(new SkipClickListener(this));
+        binding = (OnboardingBinding) this.getBinding();
+        ViewPager bindingPager = binding.viewPager;
+        h.a(bindingPager, "binding.viewPager");
+        this.viewPager = bindingPager;
+        ViewPager pager = viewPager;
+        if (pager != null) {
+            FragmentManager manager = this.getSupportFragmentManager();
+            h.a(manager, "supportFragmentManager");
+            pager.setAdapter((PagerAdapter)(new OnBoardingPagerAdapter(manager)));
+            pager = viewPager;
+            if (pager != null) {
+                // A limit of 3 covers every page, so no page is destroyed while swiping.
+                pager.setOffscreenPageLimit(3);
+                pager = viewPager;
+                if (pager != null) {
+                    pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)((new OnboardingPageChangeListener(this))));
+                    return;
+                }
+            }
+        }
+        h.a("viewPager");
+    }
+}

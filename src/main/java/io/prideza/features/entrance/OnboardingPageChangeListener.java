@@ -1,0 +1,68 @@
+package io.prideza.features.entrance;
+
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewpager.widget.ViewPager;
+
+import c.d.b.h;
+
+import io.prideza.R;
+import io.prideza.databinding.OnboardingBinding;
+
+/**
+ * Keeps the activity's currentPage and the three page indicators in step with the pager.
+ */
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    OnboardingPageChangeListener(OnBoardingActivity activity) {
+
+        super();
+        this.activity = activity;
+    }
+
+    final OnBoardingActivity activity;
+
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float v, int offsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Stored first, so the Next button advances from the page now shown.
+        OnBoardingActivity.setCurrentPage(this.activity, position);
+        OnboardingBinding binding = OnBoardingActivity.bindingOf(this.activity);
+        binding.indicator1.setBackgroundResource(position == 0 ? R.drawable.drawable_onboarding_indicator_selected : R.drawable.drawable_onboarding_indicator_unselected);
+        binding = OnBoardingActivity.bindingOf(this.activity);
+        binding.indicator2.setBackgroundResource(position == 1 ? R.drawable.drawable_onboarding_indicator_selected : R.drawable.drawable_onboarding_indicator_unselected);
+        binding = OnBoardingActivity.bindingOf(this.activity);
+        binding.indicator3.setBackgroundResource(position != 2 ? R.drawable.drawable_onboarding_indicator_unselected : R.drawable.drawable_onboarding_indicator_selected);
+        // On the last page Get Started replaces the bottom navigation. 0 is VISIBLE; 4 is
+        // INVISIBLE, which keeps the hidden view's layout space.
+        if (position == 2) {
+            binding = OnBoardingActivity.bindingOf(this.activity);
+            AppCompatButton getStartedButton = binding.buttonGetStarted;
+            h.a(getStartedButton, "binding.buttonGetStarted");
+            getStartedButton.setVisibility(0);
+            binding = OnBoardingActivity.bindingOf(this.activity);
+            RelativeLayout bottomNavLayout = binding.bottomNavLayout;
+            h.a(bottomNavLayout, "binding.bottomNavLayout");
+            bottomNavLayout.setVisibility(4);
+        } else {
+            binding = OnBoardingActivity.bindingOf(this.activity);
+            AppCompatButton getStartedButton = binding.buttonGetStarted;
+            h.a(getStartedButton, "binding.buttonGetStarted");
+            getStartedButton.setVisibility(4);
+            binding = OnBoardingActivity.bindingOf(this.activity);
+            RelativeLayout bottomNavLayout = binding.bottomNavLayout;
+            h.a(bottomNavLayout, "binding.bottomNavLayout");
+            bottomNavLayout.setVisibility(0);
+        }
+
+    }
+}

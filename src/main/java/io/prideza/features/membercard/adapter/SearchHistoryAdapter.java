@@ -1,0 +1,72 @@
+package io.prideza.features.membercard.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.b_2;
+import c.d.b.h;
+import c.o;
+
+import io.prideza.core.platform.BaseAdapter;
+import io.prideza.databinding.RecentSearchItemBinding;
+
+/**
+ * Shows past search queries; tapping a row hands its query string back to the callback.
+ */
+public final class SearchHistoryAdapter extends BaseAdapter<SearchHistoryAdapter.ViewHolder, String> {
+
+  private final b_2<String, o> onClick;
+
+  public SearchHistoryAdapter(b_2<? super String, o> onClick) {
+    h.b(onClick, "onClick");
+    this.onClick = (b_2<String, o>) onClick;
+  }
+
+  public final b_2<String, o> getOnClick() {
+    return this.onClick;
+  }
+
+  @Override public final void onBindViewHolder(ViewHolder holder, int position) {
+    h.b(holder, "holder");
+    // Position must lie within the current model list.
+    final String query = (String) getModels().get(position);
+    holder.bind(query);
+    // Set again on every bind since rows are recycled. It captures this row's query, so a reused
+    // row never repeats an old one.
+    holder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      public final void onClick(View view) {
+        SearchHistoryAdapter.this.getOnClick().a(query);
+      }
+    });
+  }
+
+  @Override public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    h.b(parent, "parent");
+    RecentSearchItemBinding binding = RecentSearchItemBinding.inflate(
+        LayoutInflater.from(parent.getContext()), parent);
+    h.a(binding, "ListItemRecentSearchBind…(inflater, parent, false)");
+    return new ViewHolder(binding);
+  }
+
+  public static final class ViewHolder extends RecyclerView.ViewHolder {
+
+    private final RecentSearchItemBinding binding;
+
+    public ViewHolder(RecentSearchItemBinding binding) {
+      super(binding.getRoot());
+      h.b(binding, "binding");
+      this.binding = binding;
+    }
+
+    public final void bind(String item) {
+      h.b(item, "item");
+      RecentSearchItemBinding binding = this.binding;
+      binding.setQuery(item);
+      // Applies the query immediately so the recycled row does not briefly show the old text.
+      binding.executePendingBindings();
+    }
+  }
+}

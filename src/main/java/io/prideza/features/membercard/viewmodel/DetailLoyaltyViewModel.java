@@ -1,0 +1,161 @@
+package io.prideza.features.membercard.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import c.d.b.h;
+import c.o;
+
+import com.google.gson.Gson;
+
+import io.b.c_2;
+import io.b.d.a_2;
+import io.b.d.e_2;
+import io.prideza.core.network.api.LoyaltyService;
+import io.prideza.core.network.response.ErrorResponse;
+import io.prideza.core.network.rx.ResponseCompletable;
+import io.prideza.core.network.rx.ResponseSingle;
+import io.prideza.core.platform.BaseViewModel;
+import io.prideza.core.utils.Constants;
+import io.prideza.core.utils.SingleLiveEvent;
+import io.prideza.features.newcard.model.LoyaltyCard;
+import io.prideza.features.newcard.model.SuccessAddLoyaltyCard;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Loads, deletes and re-saves a single loyalty card. Results go out through LiveData, and every
+ * failure goes through the shared error response.
+ */
+public final class DetailLoyaltyViewModel extends BaseViewModel {
+
+  private final LoyaltyService loyaltyServices;
+  private final MutableLiveData<LoyaltyCard> loyaltyDetail_;
+  private final SingleLiveEvent<o> successDeleteCard;
+  /**
+   * Reused across calls. Each reconnect overwrites the same two keys, and insertion order keeps
+   * "reference" before "loyalty_id" in the JSON.
+   */
+  private Map<String, Object> optionsField;
+  private final MutableLiveData<SuccessAddLoyaltyCard> successSaveCard;
+
+  public DetailLoyaltyViewModel() {
+    LoyaltyService.LoyaltyServiceHolder serviceHolder = LoyaltyService.holder;
+    this.loyaltyServices = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService();
+    this.loyaltyDetail_ = new MutableLiveData();
+    this.successDeleteCard = new SingleLiveEvent();
+    this.optionsField = (Map) new LinkedHashMap();
+    this.successSaveCard = new MutableLiveData();
+  }
+
+  public final void deleteWallet(int id) {
+    // Negative ids are rejected locally with code 500 and no request is sent; zero still goes to
+    // the server.
+    if (id < 0) {
+      getErrorResponse().postValue(new ErrorResponse(500, "Card ID is Null"));
+      return;
+    }
+    loyaltyServices.deleteLoyaltyCard(id).b(io.b.h.a_2.b())
+        .a(io.b.a.b.a_2.a()).a((e_2) new e_2() {
+      public final void a(Object it) {
+        DetailLoyaltyViewModel.this.onRequestStart();
+      }
+    }).a((a_2) new a_2() {
+      public final void a() {
+        DetailLoyaltyViewModel.this.onRequestFinish();
+      }
+    }).a((c_2) new ResponseCompletable(getCompositeDisposable()) {
+      public void onResponseError(String msg, int code) {
+        h.b(msg, "msg");
+        // Code 404 with message "Not found" is posted as "Error (404) : Not found".
+        DetailLoyaltyViewModel.this.getErrorResponse().postValue(
+            new ErrorResponse(code, "Error (" + code + ") : " + msg));
+      }
+
+      public void onResponseSuccess() {
+        DetailLoyaltyViewModel.this.getSuccessDeleteCard().call();
+      }
+    });
+  }
+
+  public final void getLoyaltyDetail(int id) {
+    loyaltyServices.fetchLoyaltyDetail(id).b(io.b.h.a_2.b())
+        .a(io.b.a.b.a_2.a()).a((e_2) new e_2() {
+      public final void a(Object it) {
+        DetailLoyaltyViewModel.this.onRequestStart();
+      }
+    }).a((a_2) new a_2() {
+      public final void a() {
+        DetailLoyaltyViewModel.this.onRequestFinish();
+      }
+    }).a((io.b.o) new ResponseSingle<LoyaltyCard>(getCompositeDisposable(), false, 2, null) {
+      public void onResponseError(String msg, int code) {
+        h.b(msg, "msg");
+        DetailLoyaltyViewModel.this.getErrorResponse().postValue(
+            new ErrorResponse(code, "Error (" + code + ") : " + msg));
+      }
+
+      public void onResponseSuccess(LoyaltyCard response, String msg, int code) {
+        h.b(msg, "msg");
+        // postValue can be called off the main thread. If several results arrive before it runs,
+        // observers see only the last one.
+        DetailLoyaltyViewModel.this.loyaltyDetail_.postValue(response);
+      }
+    });
+  }
+
+  public final SingleLiveEvent<o> getSuccessDeleteCard() {
+    return this.successDeleteCard;
+  }
+
+  public final MutableLiveData<SuccessAddLoyaltyCard> getSuccessSaveCard() {
+    return this.successSaveCard;
+  }
+
+  public final LiveData<LoyaltyCard> loyaltyDetail() {
+    return (LiveData) this.loyaltyDetail_;
+  }
+
+  public final void reconnectWalletWithFLP(String cardReference, int loyaltyId) {
+    // String.valueOf turns a null reference into the text "null", so the key is always present.
+    this.optionsField.put("reference", String.valueOf(cardReference));
+    this.optionsField.put("loyalty_id", loyaltyId);
+    String json = new Gson().toJson(this.optionsField);
+    MediaType mediaType = MediaType.b("application/json");
+    RequestBody body = RequestBody.create(mediaType, json);
+    loyaltyServices
+        .saveLoyaltyCard(body).b(io.b.h.a_2.b())
+        .a(io.b.a.b.a_2.a()).a((e_2) new e_2() {
+      public final void a(Object it) {
+        DetailLoyaltyViewModel.this.onRequestStart();
+      }
+    }).a((a_2) new a_2() {
+      public final void a() {
+        DetailLoyaltyViewModel.this.onRequestFinish();
+      }
+    }).a((io.b.o) new ResponseSingle<SuccessAddLoyaltyCard>(getCompositeDisposable(), false, 2, null) {
+      public void onResponseError(String msg, int code) {
+        h.b(msg, "msg");
+        // Here the message is posted as received, without the "Error (code) :" prefix used
+        // elsewhere; message and code also go to the log.
+        DetailLoyaltyViewModel.this.getErrorResponse().postValue(new ErrorResponse(code, msg));
+        Constants.INSTANCE.log("Error " + msg + " " + code);
+      }
+
+      public void onResponseSuccess(SuccessAddLoyaltyCard response, String msg, int code) {
+        h.b(msg, "msg");
+        // A success with no body still counts as a failure and reuses the response's code and
+        // message.
+        if (response != null) {
+          DetailLoyaltyViewModel.this.getSuccessSaveCard().postValue(response);
+        } else {
+          DetailLoyaltyViewModel.this.getErrorResponse().postValue(new ErrorResponse(code, msg));
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,112 @@
+package io.prideza.features.register.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.appsflyer.AppsFlyerLib
+import io.prideza.R
+import io.prideza.core.ext.setTransparentStatusBar
+import io.prideza.core.ext.startNoDuplicateActivity
+import io.prideza.core.network.SessionListener
+import io.prideza.core.network.api.MemberService
+import io.prideza.core.network.rx.ResponseSingle
+import io.prideza.core.platform.BaseActivity
+import io.prideza.core.utils.AmplitudeEvent
+import io.prideza.core.utils.AppsflyerEvent
+import io.prideza.core.utils.Cache
+import io.prideza.databinding.ActivityRegisterSuccessBinding
+import io.prideza.features.home.model.Profile
+import io.prideza.features.home.view.HomeActivity
+import io.prideza.features.newcard.view.SelectNewCardActivity
+
+class RegisterSuccessActivity :
+    BaseActivity<ActivityRegisterSuccessBinding>() {
+
+    val profile = MutableLiveData<Profile>()
+    var compositeDisposable = io.b.b.a_2()
+    protected val memberServices = MemberService.memberService
+    private fun goToHome() {
+        com.a.a.a_2.a().a(
+            "User tap GO TO HOME in Registration Success Screen",
+            AmplitudeEvent.getAuthProperties()
+        )
+        val intent =
+            Intent(this@RegisterSuccessActivity, HomeActivity::class.java)
+        // HomeActivity gets updateFCMToken set to true on this path only.
+        intent.putExtra("updateFCMToken", true)
+        startNoDuplicateActivity(
+            this@RegisterSuccessActivity,
+            intent
+        )
+        // Finishing here keeps back navigation from Home from returning to this screen.
+        finish()
+    }
+
+    /**
+     * Back acts like the home button, including its tap event, so the user cannot go back into
+     * registration.
+     */
+    override fun onBackPressed() {
+        goToHome()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bindView(R.layout.activity_register_success)
+        this@RegisterSuccessActivity.setTransparentStatusBar()
+        // The profile request starts before the view events are sent and does not wait for them.
+        reloadProfile()
+        com.a.a.a_2.a().a(
+            "User View Registration Success Screen",
+            AmplitudeEvent.getAuthProperties()
+        )
+        AppsFlyerLib.getInstance().trackEvent(
+            applicationContext,
+            "af_register_success",
+            AppsflyerEvent.getAuthProperties()
+        )
+        binding.addMembershipButton.setOnClickListener {
+            com.a.a.a_2.a().a(
+                "User tap + Membership in Registration Success Screen",
+                AmplitudeEvent.getAuthProperties()
+            )
+            val intent =
+                Intent(this@RegisterSuccessActivity, SelectNewCardActivity::class.java)
+            // This screen is not finished, so back returns here from card selection.
+            startNoDuplicateActivity(
+                this@RegisterSuccessActivity,
+                intent
+            )
+        }
+        binding.goHomeButton.setOnClickListener { goToHome() }
+    }
+
+    fun reloadProfile() {
+        memberServices.fetchProfile()
+            .b(io.b.h.a_2.b())
+            .a(io.b.a.b.a_2.a())
+            .a(
+                object :
+                    ResponseSingle<Profile?>(
+                        compositeDisposable
+                    ) {
+                    override fun onResponseError(msg: String, code: Int) {
+                        // Every failure is passed by code to SessionListener, and there is no
+                        // local message.
+                        SessionListener.Dispatcher.dispatchError(
+                            this@RegisterSuccessActivity,
+                            code
+                        )
+                    }
+
+                    override fun onResponseSuccess(model: Profile?, msg: String, code: Int) {
+                        // A null profile is dropped, so the cache and LiveData keep their previous
+                        // value. postValue is used because it can be called from any thread.
+                        if (model != null) {
+                            Cache.saveProfile(model)
+                            profile.postValue(model)
+                        }
+                    }
+                })
+    }
+}

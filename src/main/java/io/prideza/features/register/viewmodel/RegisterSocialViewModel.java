@@ -1,0 +1,381 @@
+package io.prideza.features.register.viewmodel;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+
+import c.a.g;
+import c.d.a.a_2;
+import c.d_2;
+import c.o;
+
+import io.b.c_2;
+import io.prideza.core.network.api.RegisterService;
+import io.prideza.core.network.request.RegisterFacebookRequest;
+import io.prideza.core.network.request.RegisterGoogleRequest;
+import io.prideza.core.network.request.RegisterHelper;
+import io.prideza.core.network.request.RegisterRequest;
+import io.prideza.core.network.response.ErrorResponse;
+import io.prideza.core.network.rx.ResponseCompletable;
+import io.prideza.core.platform.BaseViewModel;
+import io.prideza.core.utils.BindingObservableKt;
+import io.prideza.core.utils.Constants;
+import io.prideza.core.utils.SingleLiveEvent;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Backs the form that completes a Google or Facebook sign-up. It collects name, email, phone and
+ * code area, and reports results through observable fields and one-shot live events.
+ */
+public final class RegisterSocialViewModel extends BaseViewModel {
+
+    private final RegisterService services;
+    private final d_2 registerDataDelegate$delegate;
+    /**
+     * The delegate is built from RegisterDataProvider, whose a() throws a checked Exception when
+     * RegisterHelper holds no register data.
+     */
+    private final RegisterRequest getRegisterData() {
+        d_2 value = this.registerDataDelegate$delegate;
+        return (RegisterRequest) value.a();
+    }
+    private final d_2 facebookDataDelegate$delegate;
+    private final RegisterFacebookRequest getFacebookData() {
+        d_2 value = this.facebookDataDelegate$delegate;
+        return (RegisterFacebookRequest) value.a();
+    }
+    private final d_2 googleDataDelegate$delegate;
+    private final RegisterGoogleRequest getGoogleData() {
+        d_2 value = this.googleDataDelegate$delegate;
+        return (RegisterGoogleRequest) value.a();
+    }
+    private final ObservableField<String> fullNameField;
+    public final ObservableField<String> getFullNameField() {
+        return this.fullNameField;
+    }
+    private final ObservableField<String> errorNameField;
+    public final ObservableField<String> getErrorNameField() {
+        return this.errorNameField;
+    }
+    private final ObservableBoolean isNameError;
+    public final ObservableBoolean isNameError() {
+        return this.isNameError;
+    }
+    private final ObservableField<String> emailAddressField;
+    public final ObservableField<String> getEmailAddressField() {
+        return this.emailAddressField;
+    }
+    private final ObservableField<String> errorEmailField;
+    public final ObservableField<String> getErrorEmailField() {
+        return this.errorEmailField;
+    }
+    private final ObservableBoolean isEmailError;
+    public final ObservableBoolean isEmailError() {
+        return this.isEmailError;
+    }
+    private final ObservableField<String> phoneNumberField;
+    public final ObservableField<String> getPhoneNumberField() {
+        return this.phoneNumberField;
+    }
+    private final ObservableField<String> phoneErrorField;
+    public final ObservableField<String> getPhoneErrorField() {
+        return this.phoneErrorField;
+    }
+    private final ObservableBoolean isPhoneError;
+    public final ObservableBoolean isPhoneError() {
+        return this.isPhoneError;
+    }
+    private final ObservableField<String> codeAreaField;
+    public final ObservableField<String> getCodeAreaField() {
+        return this.codeAreaField;
+    }
+    private final SingleLiveEvent<o> successRegisterInfo;
+    public final SingleLiveEvent<o> getSuccessRegisterInfo() {
+        return this.successRegisterInfo;
+    }
+    private final MutableLiveData<String> errorRegister;
+    public final MutableLiveData<String> getErrorRegister() {
+        return this.errorRegister;
+    }
+    private final SingleLiveEvent<o> errorAlreadyRegistered;
+    public final SingleLiveEvent<o> getErrorAlreadyRegistered() {
+        return this.errorAlreadyRegistered;
+    }
+    private final SingleLiveEvent<o> errorEmailAlreadyRegistered;
+    public final SingleLiveEvent<o> getErrorEmailAlreadyRegistered() {
+        return this.errorEmailAlreadyRegistered;
+    }
+    private final MutableLiveData<ErrorResponse> errorOTP;
+    public final MutableLiveData<ErrorResponse> getErrorOTP() {
+        return this.errorOTP;
+    }
+    private final RegisterHelper.Type getRegisterType() {
+        return RegisterHelper.INSTANCE.getType();
+    }
+    /**
+     * These getters turn a null field into "", so the length checks never see null.
+     */
+    public final String getFullName() {
+        String str = this.fullNameField.get();
+        return str != null ? str : "";
+    }
+    public final String getEmail() {
+        String str = this.emailAddressField.get();
+        return str != null ? str : "";
+    }
+    public final String getPhone() {
+        String str = this.phoneNumberField.get();
+        return str != null ? str : "";
+    }
+    /**
+     * A null code area falls back to "+62", the same value the field starts with.
+     */
+    public final String getCodeArea() {
+        String str = this.codeAreaField.get();
+        return str != null ? str : "+62";
+    }
+    private final boolean isFullNameInvalid() {
+        return this.isNameError.get();
+    }
+    private final boolean isEmailInvalid() {
+        return this.isEmailError.get();
+    }
+    private final boolean isPhoneInvalid() {
+        return this.isPhoneError.get();
+    }
+    /**
+     * Any raised flag makes doRegister return at once, until a debounced watcher clears that flag.
+     */
+    private final boolean isSomeInputInvalid() {
+        return isFullNameInvalid() || isEmailInvalid() || isPhoneInvalid();
+    }
+    /**
+     * Checks run in this order: email, empty phone, short phone, name. The first failure flags
+     * only its own field and stops, so each tap adds at most one new error. Email is only checked
+     * for being non-empty.
+     */
+    public final void doRegister() {
+        com.a.a.a_2.a().a("User tap Next in Social Media Registration Form", null);
+        if (isSomeInputInvalid()) {
+            return ;
+        }
+        if (getEmail().length() == 0 ) {
+            this.errorEmailField.set("Please fill this field to continue");
+            this.isEmailError.set(true);
+            return ;
+        }
+        if (getPhone().length() == 0 ) {
+            this.phoneErrorField.set("Please fill this field to continue");
+            this.isPhoneError.set(true);
+            return ;
+        }
+        // Only the lower bound is enforced on tap. The debounced phone watcher does its own length
+        // check while the user types.
+        if (this.getPhone().length() < 8 ) {
+            this.phoneErrorField.set("Mobile Number should be between 8-15 digits");
+            this.isPhoneError.set(true);
+            return ;
+        }
+        if (getFullName().length() == 0 ) {
+            this.errorNameField.set("Please fill this field to continue");
+            this.isNameError.set(true);
+            return ;
+        }
+        // Phone and code area are written into the shared register data before the request reads
+        // them back. If RegisterHelper holds none, the write is skipped and the request's provider
+        // throws.
+        RegisterRequest registerData = RegisterHelper.INSTANCE.getRegisterData();
+        if (registerData != null) {
+            registerData.setPhone(getPhone());
+        }
+        RegisterRequest registerData2 = RegisterHelper.INSTANCE.getRegisterData();
+        if (registerData2 != null) {
+            registerData2.setCodeArea(getCodeArea());
+        }
+        // The type stored in RegisterHelper picks the endpoint. Any other type sends nothing and
+        // only logs.
+        switch (getRegisterType()) {
+            case GOOGLE:
+                requestOTPwithGoogle();
+                break;
+            case FACEBOOK:
+                requestOTPwithFacebook();
+                break;
+            default:
+                Constants.INSTANCE.log("Whoops, register shouldnt be default type");
+                break;
+        }
+    }
+    /**
+     * Sends the shared register fields plus the Facebook id and token. Missing register or
+     * Facebook data makes a provider throw before the call is built. The catch only prints it, so
+     * no event reaches the view. onRequestStart and onRequestFinish bracket the request, and
+     * ResponseCompletable is given the composite disposable.
+     */
+    private final void requestOTPwithFacebook() {
+        try {
+            services.registerFacebook(getRegisterData().getFullName(), getRegisterData().getEmail(), getFacebookData().getFbId(), getFacebookData().getFbToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((io.b.d.e_2) new io.b.d.e_2() {
+                @Override
+                public final void a(Object obj) {
+                    onRequestStart();
+                }
+            }).a((io.b.d.a_2) new io.b.d.a_2() {
+                @Override
+                public final void a() {
+                    onRequestFinish();
+                }
+            }).a((c_2) new ResponseCompletable(getCompositeDisposable()) {
+                @Override
+                public final void onResponseError(String msg, int code) {
+                    RegisterSocialViewModel.this.handleErrorSocialMedia(msg, code);
+                }
+
+                @Override
+                public final void onResponseSuccess() {
+                    RegisterSocialViewModel.this.getSuccessRegisterInfo().call();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * This follows the same flow and failure handling as the Facebook request, but sends the
+     * Google id and token.
+     */
+    private final void requestOTPwithGoogle() {
+        try {
+            services.registerGoogle(getRegisterData().getFullName(), getRegisterData().getEmail(), getGoogleData().getGoogleId(), getGoogleData().getGoogleToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((io.b.d.e_2) new io.b.d.e_2() {
+                @Override
+                public final void a(Object obj) {
+                    onRequestStart();
+                }
+            }).a((io.b.d.a_2) new io.b.d.a_2() {
+                @Override
+                public final void a() {
+                    onRequestFinish();
+                }
+            }).a((c_2) new ResponseCompletable(getCompositeDisposable()) {
+                @Override
+                public final void onResponseError(String msg, int code) {
+                    RegisterSocialViewModel.this.handleErrorSocialMedia(msg, code);
+                }
+
+                @Override
+                public final void onResponseSuccess() {
+                    RegisterSocialViewModel.this.getSuccessRegisterInfo().call();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Codes 40113, 40104, 40105 and 41700 fire one-shot events. Any other code is posted to
+     * errorOTP with its message, which postValue allows from a background thread. Every error is
+     * logged, whatever its code.
+     */
+    private final void handleErrorSocialMedia(String msg, int code) {
+        switch (code) {
+            case 40113:
+                this.errorEmailAlreadyRegistered.call();
+                break;
+            case 40104:
+            case 40105:
+            case 41700:
+                this.errorAlreadyRegistered.call();
+                break;
+            default:
+                this.errorOTP.postValue(new ErrorResponse(code, msg));
+                break;
+        }
+        Constants.INSTANCE.log("Error register Social media \nmsg : " + msg + " code : " + code);
+    }
+    public RegisterSocialViewModel() {
+        this.services = RegisterService.Companion.getInstance();
+        Object p1 = RegisterDataProvider.instance;
+        this.registerDataDelegate$delegate = c.e_2.a((a_2) p1);
+        p1 = FacebookDataProvider.instance;
+        this.facebookDataDelegate$delegate = c.e_2.a((a_2) p1);
+        p1 = GoogleDataProvider.instance;
+        this.googleDataDelegate$delegate = c.e_2.a((a_2) p1);
+        // The name and phone error texts start filled, but their flags start false. The email
+        // error text starts null until doRegister sets it.
+        ObservableField obs1 = new ObservableField("");
+        this.fullNameField = obs1;
+        ObservableField obs2 = new ObservableField("Please fill this field to continue");
+        this.errorNameField = obs2;
+        ObservableBoolean obs3 = new ObservableBoolean(false);
+        this.isNameError = obs3;
+        ObservableField obs4 = new ObservableField("");
+        this.emailAddressField = obs4;
+        ObservableField obs5 = new ObservableField();
+        this.errorEmailField = obs5;
+        ObservableBoolean obs6 = new ObservableBoolean(false);
+        this.isEmailError = obs6;
+        ObservableField obs7 = new ObservableField("");
+        this.phoneNumberField = obs7;
+        ObservableField obs8 = new ObservableField("Please fill this field to continue");
+        this.phoneErrorField = obs8;
+        ObservableBoolean obs9 = new ObservableBoolean(false);
+        this.isPhoneError = obs9;
+        ObservableField obs10 = new ObservableField("+62");
+        this.codeAreaField = obs10;
+        SingleLiveEvent sle1 = new SingleLiveEvent();
+        this.successRegisterInfo = sle1;
+        MutableLiveData mld1 = new MutableLiveData();
+        this.errorRegister = mld1;
+        SingleLiveEvent sle2 = new SingleLiveEvent();
+        this.errorAlreadyRegistered = sle2;
+        SingleLiveEvent sle3 = new SingleLiveEvent();
+        this.errorEmailAlreadyRegistered = sle3;
+        MutableLiveData mld2 = new MutableLiveData();
+        this.errorOTP = mld2;
+        // Validates the name 300 ms after the user stops typing
+        this.getCompositeDisposable().a(BindingObservableKt.observe(this.fullNameField).a(300L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).b((io.b.d.e_2) new io.b.d.e_2() {
+            @Override
+            public final void a(Object obj) {
+                    String str = (String)obj;
+                    // getFullName() reads the field's current value, which may be newer than the
+                    // debounced value in str.
+                    if (RegisterSocialViewModel.this.getFullName().length() == 0 ) {
+                        RegisterSocialViewModel.this.getErrorNameField().set("Please fill this field to continue");
+                        RegisterSocialViewModel.this.isNameError().set(true);
+                        return ;
+                    }
+                    // The flag is cleared only when it is set and the emitted text is non-empty.
+                    // Otherwise the flag stays as it is.
+                    if (!RegisterSocialViewModel.this.isFullNameInvalid() || "".equals(str)) {
+                        return ;
+                    }
+                    RegisterSocialViewModel.this.isNameError().set(false);
+            }
+        }));
+        // Validates the phone number 300 ms after the user stops typing
+        this.getCompositeDisposable().a(BindingObservableKt.observe(this.phoneNumberField).a(300L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).b((io.b.d.e_2) new io.b.d.e_2() {
+            @Override
+            public final void a(Object obj) {
+                    String str = (String)obj;
+                    // getPhone() reads the live field, not the debounced str, so a later keystroke
+                    // can decide this check.
+                    if (RegisterSocialViewModel.this.getPhone().length() == 0 ) {
+                        RegisterSocialViewModel.this.getPhoneErrorField().set("Please fill this field to continue");
+                        RegisterSocialViewModel.this.isPhoneError().set(true);
+                        return ;
+                    }
+                    if (!g.a((Iterable) c.e.a_2.d.a(), Integer.valueOf(RegisterSocialViewModel.this.getPhone().length()))) {
+                        RegisterSocialViewModel.this.getPhoneErrorField().set("Mobile Number should be between 8-15 digits");
+                        RegisterSocialViewModel.this.isPhoneError().set(true);
+                        return ;
+                    }
+                    // As with the name, the flag is cleared only when it is set and the emitted
+                    // text is non-empty.
+                    if (!RegisterSocialViewModel.this.isPhoneInvalid() || "".equals(str)) {
+                        return ;
+                    }
+                    RegisterSocialViewModel.this.isPhoneError().set(false);
+            }
+        }));
+    }
+}

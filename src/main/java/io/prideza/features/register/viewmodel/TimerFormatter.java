@@ -1,0 +1,25 @@
+package io.prideza.features.register.viewmodel;
+
+import c.d.b.h;
+
+import io.b.d.f;
+
+final class TimerFormatter<T, R> implements f<T, R> {
+    public static final TimerFormatter INSTANCE = new TimerFormatter();
+
+    TimerFormatter() {
+    }
+
+    /**
+     * Formats remaining seconds with the minutes fixed at 00, so 9 gives 00:09 and 29 gives 00:29.
+     */
+    @Override
+    public final Object a(Object o) {
+        Long l = (Long) o;
+        h.b(l, "t");
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(l < 10 ? "00:0" : "00:");
+        stringBuilder.append(String.valueOf(l));
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,42 @@
+package io.prideza.features.settings.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import io.b.a.b.a_2;
+import io.b.o;
+import io.prideza.core.network.api.StaticContentService;
+import io.prideza.core.network.rx.ResponseSingle;
+import io.prideza.core.platform.BaseViewModel;
+import io.prideza.features.settings.model.ContactUs;
+
+/**
+ * Loads contact details. Request errors are ignored.
+ */
+public final class ContactUsViewModel extends BaseViewModel {
+   private final StaticContentService services = StaticContentService.Companion.getService();
+   
+   private final MutableLiveData<ContactUs> contactUs;
+   
+   public final void fetchContactUsInfo() {
+      this.services.fetchContact().b(io.b.h.a_2.b()).a(a_2.a())
+         .a((o)(new ResponseSingle<ContactUs>(this.getCompositeDisposable(), false, 2, null) {
+         @Override
+         public void onResponseSuccess(ContactUs data, String message, int responseCode) {
+            // Posts the result even when null, unlike AboutUsViewModel.
+            ContactUsViewModel.this.getContactUs().postValue(data);
+         }
+
+         @Override
+         public void onResponseError(String message, int errorCode) {
+         }
+      }));
+   }
+
+   public final MutableLiveData<ContactUs> getContactUs() {
+      return this.contactUs;
+   }
+
+   public ContactUsViewModel() {
+      this.contactUs = new MutableLiveData<>();
+   }
+}
