@@ -113,7 +113,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
 
     fun isLogin(): Boolean {
         // Logged in means only that Cache.auth is non-null; no expiry is checked here.
-        return Cache.auth != null
+        return Cache.INSTANCE.auth != null
     }
 
     /**
@@ -202,7 +202,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
      * completes.
      */
     private fun removeForLogout() {
-        Cache.removeForLogout()
+        Cache.INSTANCE.removeForLogout()
 
         var gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(resources.getString(R.string.google_server_web_client_id))
@@ -329,8 +329,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
                 // add properties
                 Analytics.getInstance().logEvent("Tap AirAsia Reconnect button",
                     AmplitudeEvent.getAuthProperties(
-                        mapOf(Pair("UserId", Cache.getProfile?.id),
-                            Pair("UserMobilePhone", Cache.getProfile?.mobilePhone))))
+                        mapOf(Pair("UserId", Cache.INSTANCE.getProfile?.id),
+                            Pair("UserMobilePhone", Cache.INSTANCE.getProfile?.mobilePhone))))
                 openWebViewResult(
                     url,
                     requestFlPRegistration,

@@ -124,9 +124,9 @@ object AmplitudeEvent {
      * Cache.auth?.members_id when the profile or its id is null.
      */
     fun getAuthProperties(
-        params: HashMap<String, Any?>? = null,
-        userId: Long? = Cache.getProfile?.id ?: Cache.auth?.members_id,
-        userMobilePhone: String? = Cache.getProfile?.mobilePhone
+        params: Map<String, Any?>? = null,
+        userId: Long? = Cache.INSTANCE.getProfile?.id ?: Cache.INSTANCE.auth?.members_id,
+        userMobilePhone: String? = Cache.INSTANCE.getProfile?.mobilePhone
     ): JSONObject {
         val json = JSONObject()
         try {
@@ -149,9 +149,9 @@ object AmplitudeEvent {
      * Same rules as getAuthProperties, with the user's email in place of the mobile phone.
      */
     fun getSocialAuthProperties(
-        params: HashMap<String, Any?>? = null,
-        userId: Long? = Cache.getProfile?.id ?: Cache.auth?.members_id,
-        userEmail: String? = Cache.getProfile?.email
+        params: Map<String, Any?>? = null,
+        userId: Long? = Cache.INSTANCE.getProfile?.id ?: Cache.INSTANCE.auth?.members_id,
+        userEmail: String? = Cache.INSTANCE.getProfile?.email
     ): JSONObject {
         val json = JSONObject()
         try {

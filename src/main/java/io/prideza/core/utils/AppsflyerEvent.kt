@@ -37,9 +37,9 @@ object AppsflyerEvent {
      * gives a map holding only UserId.
      */
     fun getAuthProperties(
-        properties: HashMap<String, Any?>? = null,
-        userId: Long? = Cache.getProfile?.id ?: Cache.auth?.members_id,
-        userMobilePhone: String? = Cache.getProfile?.mobilePhone
+        properties: Map<String, Any?>? = null,
+        userId: Long? = Cache.INSTANCE.getProfile?.id ?: Cache.INSTANCE.auth?.members_id,
+        userMobilePhone: String? = Cache.INSTANCE.getProfile?.mobilePhone
     ): HashMap<String, Any> {
         val params = HashMap<String, Any>()
         try {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.BindingAdapter;
 
-import b.a.a.a.a_2;
+import jp.wasabeef.picasso.transformations.CropTransformation;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -81,9 +81,9 @@ public final class BindingAdapters {
     public static final void imageUrl(ImageView imgView, String str) {
         // A null URL leaves whatever image the view already shows.
         if (str != null) {
-            RequestCreator load = Picasso.get().load(str).a(R.color.colorAthensGray);
-            load.b = true;
-            load.b().into(imgView, (Callback) null);
+            RequestCreator load = Picasso.get().load(str).placeholder(R.color.colorAthensGray);
+            load.fit();
+            load.centerCrop().into(imgView, (Callback) null);
         }
     }
 
@@ -91,9 +91,9 @@ public final class BindingAdapters {
     public static final void imageUrlCenterInside(ImageView imgView, String str) {
         if (str != null) {
             Picasso picasso = Picasso.get();
-            RequestCreator load = picasso.load(str).a(R.color.colorAthensGray);
-            load.b = true;
-            load.c().into(imgView, null);
+            RequestCreator load = picasso.load(str).placeholder(R.color.colorAthensGray);
+            load.fit();
+            load.centerInside().into(imgView, null);
         }
     }
 
@@ -112,10 +112,10 @@ public final class BindingAdapters {
             imgView.setBackgroundColor(parseColor);
             return;
         }
-        RequestCreator load = Picasso.get().load(str).a(R.color.colorAthensGray);
-        load.b = true;
+        RequestCreator load = Picasso.get().load(str).placeholder(R.color.colorAthensGray);
+        load.fit();
         final int color = parseColor;
-        load.b().into(imgView, (Callback) new Callback() {
+        load.centerCrop().into(imgView, (Callback) new Callback() {
             @Override
             public final void onSuccess() {
             }
@@ -129,9 +129,9 @@ public final class BindingAdapters {
 
     @BindingAdapter(value = {"android:loadImage"})
     public static final void loadImage(ImageView imgView, int i) {
-        RequestCreator load = Picasso.get().load((int) R.color.white).a(i);
-        load.b = true;
-        load.c().into(imgView, null);
+        RequestCreator load = Picasso.get().load((int) R.color.white).placeholder(i);
+        load.fit();
+        load.centerInside().into(imgView, null);
     }
 
     @BindingAdapter(value = {"renderHtml"})
@@ -193,9 +193,9 @@ public final class BindingAdapters {
         }
         CharSequence charSequence = str;
         if (!(charSequence == null || charSequence.length() == 0)) {
-            RequestCreator transform = Picasso.get().load(str).a(R.color.colorAthensGray).transform((Transformation) new a_2(a_2.a_3.TOP));
-            transform.b = true;
-            transform.b().into(imgView, new Callback() {
+            RequestCreator transform = Picasso.get().load(str).placeholder(R.color.colorAthensGray).transform((Transformation) new CropTransformation(1f, 1f, CropTransformation.GravityHorizontal.CENTER, CropTransformation.GravityVertical.TOP));
+            transform.fit();
+            transform.centerCrop().into(imgView, new Callback() {
                 @Override
                 public final void onSuccess() {
                 }

@@ -14,13 +14,12 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ObservableParcelable;
 import androidx.databinding.ObservableShort;
 
-import c.d.a.Transform;
-import c.d.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.Emitter;
-import io.b.OnSubscribeSource;
-import io.b.RxObservable;
-import io.b.d.Cancellable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 public final class BindingObservableKt {
 
@@ -53,22 +52,22 @@ public final class BindingObservableKt {
     }
 
     // Emits block's result on every property change; the callback is removed when the subscription is cancelled.
-    private static final <T extends Observable, R> RxObservable<R> observe(final T $this$observe,
-                                                                           final Transform<? super T, ? extends R> block) {
-        RxObservable<R> create = RxObservable.create(new OnSubscribeSource<R>() {
-            public final void subscribe(final Emitter<R> subscriber) {
-                Intrinsics.requireParam(subscriber, "subscriber");
+    private static final <T extends Observable, R> io.reactivex.Observable<R> observe(final T $this$observe,
+                                                                           final Function1<? super T, ? extends R> block) {
+        io.reactivex.Observable<R> create = io.reactivex.Observable.create(new ObservableOnSubscribe<R>() {
+            public final void subscribe(final ObservableEmitter<R> subscriber) {
+                Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
 
                 // Only changes made after subscribing reach the subscriber. The value held at
                 // subscription time is not emitted.
                 final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
                     @Override
                     public final void onPropertyChanged(Observable observable, int propertyId) {
-                        Intrinsics.requireParam(observable, "observable");
+                        Intrinsics.checkParameterIsNotNull(observable, "observable");
                         try {
                             // The cast holds because this callback is only ever added to
                             // $this$observe, which has type T.
-                            subscriber.onNext(block.apply((T) observable));
+                            subscriber.onNext(block.invoke((T) observable));
                         } catch (Exception e) {
                             // An exception from block goes to the subscriber as an error instead
                             // of propagating into the code that changed the property.
@@ -87,7 +86,7 @@ public final class BindingObservableKt {
             }
         });
 
-        Intrinsics.requireExpression(create, "io.reactivex.Observable.\u2026angedCallback(it)\n    }\n}");
+        Intrinsics.areEqual(create, "io.reactivex.Observable.\u2026angedCallback(it)\n    }\n}");
         return create;
     }
 
@@ -95,11 +94,11 @@ public final class BindingObservableKt {
      * Each change emits whatever get() returns at that moment, read through the callback's
      * observable argument.
      */
-    public static final <T> RxObservable<T> observe(ObservableField<T> $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final <T> io.reactivex.Observable<T> observe(ObservableField<T> $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<T> create = observe((Observable) $this$observe, new Transform<Observable, T>() {
-            public final T apply(Observable data) {
+        io.reactivex.Observable<T> create = observe((Observable) $this$observe, new Function1<Observable, T>() {
+            public final T invoke(Observable data) {
                 return (T) ((ObservableField) data).get();
             }
         });
@@ -107,11 +106,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final <T extends Parcelable> RxObservable<T> observe(ObservableParcelable<T> $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final <T extends Parcelable> io.reactivex.Observable<T> observe(ObservableParcelable<T> $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<T> create = observe((Observable) $this$observe, new Transform<Observable, T>() {
-            public final T apply(Observable data) {
+        io.reactivex.Observable<T> create = observe((Observable) $this$observe, new Function1<Observable, T>() {
+            public final T invoke(Observable data) {
                 return (T) ((ObservableParcelable) data).get();
             }
         });
@@ -123,11 +122,11 @@ public final class BindingObservableKt {
      * The primitive overloads emit the boxed value after each change. A set to an equal value does
      * not notify, so it emits nothing.
      */
-    public static final RxObservable<Boolean> observe(ObservableBoolean $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Boolean> observe(ObservableBoolean $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Boolean> create = observe((Observable) $this$observe, new Transform<Observable, Boolean>() {
-            public final Boolean apply(Observable data) {
+        io.reactivex.Observable<Boolean> create = observe((Observable) $this$observe, new Function1<Observable, Boolean>() {
+            public final Boolean invoke(Observable data) {
                 return ((ObservableBoolean) data).get();
             }
         });
@@ -135,11 +134,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final RxObservable<Byte> observe(ObservableByte $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Byte> observe(ObservableByte $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Byte> create = observe((Observable) $this$observe, new Transform<Observable, Byte>() {
-            public final Byte apply(Observable data) {
+        io.reactivex.Observable<Byte> create = observe((Observable) $this$observe, new Function1<Observable, Byte>() {
+            public final Byte invoke(Observable data) {
                 return ((ObservableByte) data).get();
             }
         });
@@ -147,11 +146,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final RxObservable<Character> observe(ObservableChar $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Character> observe(ObservableChar $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Character> create = observe((Observable) $this$observe, new Transform<Observable, Character>() {
-            public final Character apply(Observable data) {
+        io.reactivex.Observable<Character> create = observe((Observable) $this$observe, new Function1<Observable, Character>() {
+            public final Character invoke(Observable data) {
                 return ((ObservableChar) data).get();
             }
         });
@@ -159,11 +158,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final RxObservable<Short> observe(ObservableShort $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Short> observe(ObservableShort $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Short> create = observe((Observable) $this$observe, new Transform<Observable, Short>() {
-            public final Short apply(Observable data) {
+        io.reactivex.Observable<Short> create = observe((Observable) $this$observe, new Function1<Observable, Short>() {
+            public final Short invoke(Observable data) {
                 return ((ObservableShort) data).get();
             }
         });
@@ -171,11 +170,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final RxObservable<Integer> observe(ObservableInt $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Integer> observe(ObservableInt $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Integer> create = observe((Observable) $this$observe, new Transform<Observable, Integer>() {
-            public final Integer apply(Observable data) {
+        io.reactivex.Observable<Integer> create = observe((Observable) $this$observe, new Function1<Observable, Integer>() {
+            public final Integer invoke(Observable data) {
                 return ((ObservableInt) data).get();
             }
         });
@@ -183,11 +182,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final RxObservable<Long> observe(ObservableLong $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Long> observe(ObservableLong $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Long> create = observe((Observable) $this$observe, new Transform<Observable, Long>() {
-            public final Long apply(Observable data) {
+        io.reactivex.Observable<Long> create = observe((Observable) $this$observe, new Function1<Observable, Long>() {
+            public final Long invoke(Observable data) {
                 return ((ObservableLong) data).get();
             }
         });
@@ -195,11 +194,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final RxObservable<Float> observe(ObservableFloat $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Float> observe(ObservableFloat $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Float> create = observe((Observable) $this$observe, new Transform<Observable, Float>() {
-            public final Float apply(Observable data) {
+        io.reactivex.Observable<Float> create = observe((Observable) $this$observe, new Function1<Observable, Float>() {
+            public final Float invoke(Observable data) {
                 return ((ObservableFloat) data).get();
             }
         });
@@ -207,11 +206,11 @@ public final class BindingObservableKt {
         return create;
     }
 
-    public static final RxObservable<Double> observe(ObservableDouble $this$observe) {
-        Intrinsics.requireParam($this$observe, "$this$observe");
+    public static final io.reactivex.Observable<Double> observe(ObservableDouble $this$observe) {
+        Intrinsics.checkParameterIsNotNull($this$observe, "$this$observe");
 
-        RxObservable<Double> create = observe((Observable) $this$observe, new Transform<Observable, Double>() {
-            public final Double apply(Observable data) {
+        io.reactivex.Observable<Double> create = observe((Observable) $this$observe, new Function1<Observable, Double>() {
+            public final Double invoke(Observable data) {
                 return ((ObservableDouble) data).get();
             }
         });
@@ -224,52 +223,52 @@ public final class BindingObservableKt {
      * unboxed.
      */
     public static final boolean invoke(ObservableBoolean $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final byte invoke(ObservableByte $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final char invoke(ObservableChar $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final short invoke(ObservableShort $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final int invoke(ObservableInt $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final long invoke(ObservableLong $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final float invoke(ObservableFloat $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final double invoke(ObservableDouble $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final <T> T invoke(ObservableField<T> $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
     public static final <T extends Parcelable> T invoke(ObservableParcelable<T> $this$invoke) {
-        Intrinsics.requireParam($this$invoke, "$this$invoke");
+        Intrinsics.checkParameterIsNotNull($this$invoke, "$this$invoke");
         return $this$invoke.get();
     }
 
@@ -277,7 +276,7 @@ public final class BindingObservableKt {
      * The byte sum is cast back, so it wraps: 127 becomes -128.
      */
     public static final ObservableByte inc(ObservableByte $this$inc) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set((byte) ($this$inc.get() + 1));
         return $this$inc;
     }
@@ -287,7 +286,7 @@ public final class BindingObservableKt {
      * gives 10. Value 15 with max 10 also gives 10.
      */
     public static final ObservableByte inc(ObservableByte $this$inc, byte max) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set(min((byte) ($this$inc.get() + 1), max));
         return $this$inc;
     }
@@ -296,7 +295,7 @@ public final class BindingObservableKt {
      * Wraps at the lower end: -128 becomes 127.
      */
     public static final ObservableByte dec(ObservableByte $this$dec) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set((byte) ($this$dec.get() - 1));
         return $this$dec;
     }
@@ -306,31 +305,31 @@ public final class BindingObservableKt {
      * 5 gives 5.
      */
     public static final ObservableByte dec(ObservableByte $this$dec, byte min) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set(max((byte) ($this$dec.get() - 1), min));
         return $this$dec;
     }
 
     public static final ObservableChar inc(ObservableChar $this$inc) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set((char) ($this$inc.get() + 1));
         return $this$inc;
     }
 
     public static final ObservableChar inc(ObservableChar $this$inc, char max) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set(min((char) ($this$inc.get() + 1), max));
         return $this$inc;
     }
 
     public static final ObservableChar dec(ObservableChar $this$dec) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set((char) ($this$dec.get() - 1));
         return $this$dec;
     }
 
     public static final ObservableChar dec(ObservableChar $this$dec, char min) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set(max((char) ($this$dec.get() - 1), min));
         return $this$dec;
     }
@@ -339,13 +338,13 @@ public final class BindingObservableKt {
      * 32767 wraps to -32768.
      */
     public static final ObservableShort inc(ObservableShort $this$inc) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set((short) ($this$inc.get() + 1));
         return $this$inc;
     }
 
     public static final ObservableShort inc(ObservableShort $this$inc, short max) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set(min((short) ($this$inc.get() + 1), max));
         return $this$inc;
     }
@@ -354,13 +353,13 @@ public final class BindingObservableKt {
      * -32768 wraps to 32767.
      */
     public static final ObservableShort dec(ObservableShort $this$dec) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set((short) ($this$dec.get() - 1));
         return $this$dec;
     }
 
     public static final ObservableShort dec(ObservableShort $this$dec, short min) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set(max((short) ($this$dec.get() - 1), min));
         return $this$dec;
     }
@@ -369,7 +368,7 @@ public final class BindingObservableKt {
      * Integer.MAX_VALUE plus one wraps to Integer.MIN_VALUE.
      */
     public static final ObservableInt inc(ObservableInt $this$inc) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set($this$inc.get() + 1);
         return $this$inc;
     }
@@ -379,13 +378,13 @@ public final class BindingObservableKt {
      * so observe emits nothing.
      */
     public static final ObservableInt inc(ObservableInt $this$inc, int max) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set(Math.min($this$inc.get() + 1, max));
         return $this$inc;
     }
 
     public static final ObservableInt dec(ObservableInt $this$dec) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set($this$dec.get() - 1);
         return $this$dec;
     }
@@ -394,7 +393,7 @@ public final class BindingObservableKt {
      * Once the value equals min, later calls leave it unchanged and no notification is sent.
      */
     public static final ObservableInt dec(ObservableInt $this$dec, int min) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set(Math.max($this$dec.get() - 1, min));
         return $this$dec;
     }
@@ -403,13 +402,13 @@ public final class BindingObservableKt {
      * Long.MAX_VALUE plus one wraps to Long.MIN_VALUE.
      */
     public static final ObservableLong inc(ObservableLong $this$inc) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set($this$inc.get() + 1L);
         return $this$inc;
     }
 
     public static final ObservableLong inc(ObservableLong $this$inc, long max) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set(Math.min($this$inc.get() + 1L, max));
         return $this$inc;
     }
@@ -418,13 +417,13 @@ public final class BindingObservableKt {
      * Adding -1L is the same as subtracting one. Long.MIN_VALUE wraps to Long.MAX_VALUE.
      */
     public static final ObservableLong dec(ObservableLong $this$dec) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set($this$dec.get() + -1L);
         return $this$dec;
     }
 
     public static final ObservableLong dec(ObservableLong $this$dec, long min) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set(Math.max($this$dec.get() + -1L, min));
         return $this$dec;
     }
@@ -434,7 +433,7 @@ public final class BindingObservableKt {
      * inc stops changing it and stops notifying.
      */
     public static final ObservableFloat inc(ObservableFloat $this$inc) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set($this$inc.get() + 1.0F);
         return $this$inc;
     }
@@ -444,7 +443,7 @@ public final class BindingObservableKt {
      * NaN.
      */
     public static final ObservableFloat inc(ObservableFloat $this$inc, float max) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set(Math.min($this$inc.get() + 1.0F, max));
         return $this$inc;
     }
@@ -454,7 +453,7 @@ public final class BindingObservableKt {
      * unchanged.
      */
     public static final ObservableFloat dec(ObservableFloat $this$dec) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set($this$dec.get() + -1.0F);
         return $this$dec;
     }
@@ -463,7 +462,7 @@ public final class BindingObservableKt {
      * A NaN min or a NaN current value yields NaN, as Math.max propagates it.
      */
     public static final ObservableFloat dec(ObservableFloat $this$dec, float min) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set(Math.max($this$dec.get() + -1.0F, min));
         return $this$dec;
     }
@@ -473,7 +472,7 @@ public final class BindingObservableKt {
      * unchanged.
      */
     public static final ObservableDouble inc(ObservableDouble $this$inc) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set($this$inc.get() + 1.0D);
         return $this$inc;
     }
@@ -482,19 +481,19 @@ public final class BindingObservableKt {
      * Math.min treats -0.0 as smaller than 0.0, and a NaN argument gives NaN.
      */
     public static final ObservableDouble inc(ObservableDouble $this$inc, double max) {
-        Intrinsics.requireParam($this$inc, "$this$inc");
+        Intrinsics.checkParameterIsNotNull($this$inc, "$this$inc");
         $this$inc.set(Math.min($this$inc.get() + 1.0D, max));
         return $this$inc;
     }
 
     public static final ObservableDouble dec(ObservableDouble $this$dec) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set($this$dec.get() + -1.0D);
         return $this$dec;
     }
 
     public static final ObservableDouble dec(ObservableDouble $this$dec, double min) {
-        Intrinsics.requireParam($this$dec, "$this$dec");
+        Intrinsics.checkParameterIsNotNull($this$dec, "$this$dec");
         $this$dec.set(Math.max($this$dec.get() + -1.0D, min));
         return $this$dec;
     }

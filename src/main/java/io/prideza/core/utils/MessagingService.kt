@@ -43,7 +43,7 @@ class MessagingService : FirebaseMessagingService() {
     ) {
       // The token is cached before the request, so it stays stored even if the registration call
       // fails.
-      Cache.saveFCMToken(newToken)
+      Cache.INSTANCE.saveFCMToken(newToken)
       // If ANDROID_ID cannot be read, the device ID falls back to an empty string and registration
       // still goes ahead.
       val deviceId = try {
@@ -56,7 +56,7 @@ class MessagingService : FirebaseMessagingService() {
       json.put("system", Build.VERSION.CODENAME)
       json.put("model", Build.MODEL)
       // Logged-in users register through the notification API, others through the auth API
-      val rx = if (Cache.getAuth()?.access_token != null)
+      val rx = if (Cache.INSTANCE.getAuth()?.access_token != null)
         NotificationService.create().putNotificationServiceApi(
           deviceId,
           "android",
@@ -70,7 +70,7 @@ class MessagingService : FirebaseMessagingService() {
       )
 
       // An existing value is kept, so this is set only the first time.
-      if (Cache.imsiNumber.isNullOrBlank()) Cache.imsiNumber = deviceId
+      if (Cache.INSTANCE.imsiNumber.isNullOrBlank()) Cache.INSTANCE.imsiNumber = deviceId
 
       rx
         .b(Schedulers.b())
@@ -94,7 +94,7 @@ class MessagingService : FirebaseMessagingService() {
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
           result?.let {
             callBack(it.token)
-            Cache.saveFCMToken(it.token)
+            Cache.INSTANCE.saveFCMToken(it.token)
           }
         }
       }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.a.a.a_2
+import com.amplitude.api.Amplitude
 
 /**
  * Turns DeepLinkDispatch result broadcasts into success or failure analytics events.
@@ -26,7 +26,7 @@ class ReceiverDispatcher : BroadcastReceiver() {
     deeplink: String?,
     error: String?
   ) {
-    a_2.a().a(
+    Amplitude.getInstance().logEvent(
       "Deeplink Failed",
       AmplitudeEvent.getAuthProperties(
         mapOf("deeplink" to deeplink, "error" to error)
@@ -35,7 +35,7 @@ class ReceiverDispatcher : BroadcastReceiver() {
   }
 
   private fun observeDeeplinkSuccess(deeplink: String?) {
-    a_2.a().a(
+    Amplitude.getInstance().logEvent(
       "Deeplink Success",
       AmplitudeEvent.getAuthProperties(
         mapOf("deeplink" to deeplink)

@@ -86,12 +86,12 @@ object UtilSystem {
     get() = Build.VERSION.RELEASE
 
   fun generateVisionCode(content: String, format: BarcodeFormat): Bitmap {
-    BarcodeEncoder()
     val hintMap = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
     hintMap[EncodeHintType.CHARACTER_SET] = "UTF-8"
     // A zero margin leaves no quiet zone around the code. UTF-8 keeps non-ASCII content intact.
     hintMap[EncodeHintType.MARGIN] = 0
-    return BarcodeEncoder.a(content, format, hintMap)
+    val height = if (format == BarcodeFormat.QR_CODE) 600 else 300
+    return BarcodeEncoder().encodeBitmap(content, format, 600, height, hintMap)
   }
 
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.prideza.R;
 import io.prideza.core.ext.ActivityKt;
@@ -40,7 +40,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
 
         public OnBoardingPagerAdapter(FragmentManager fm) {
             super(fm);
-            h.b(fm, "fm");
+            Intrinsics.checkParameterIsNotNull(fm, "fm");
         }
 
         /**
@@ -71,7 +71,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
         if (pager != null) {
             return pager;
         } else {
-            h.a("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
         return pager;
     }
@@ -131,12 +131,12 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
         binding.buttonSkip.setOnClickListener(new SkipClickListener(this));
         binding = (OnboardingBinding) this.getBinding();
         ViewPager bindingPager = binding.viewPager;
-        h.a(bindingPager, "binding.viewPager");
+        Intrinsics.areEqual(bindingPager, "binding.viewPager");
         this.viewPager = bindingPager;
         ViewPager pager = viewPager;
         if (pager != null) {
             FragmentManager manager = this.getSupportFragmentManager();
-            h.a(manager, "supportFragmentManager");
+            Intrinsics.areEqual(manager, "supportFragmentManager");
             pager.setAdapter((PagerAdapter)(new OnBoardingPagerAdapter(manager)));
             pager = viewPager;
             if (pager != null) {
@@ -149,6 +149,6 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
                 }
             }
         }
-        h.a("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.prideza.R;
 
@@ -25,7 +25,7 @@ public final class OnBoardingPageFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = this.getArguments();
         if (arguments == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
 
         // The "page" argument is mandatory. A fragment built without it fails here instead of
@@ -35,7 +35,7 @@ public final class OnBoardingPageFragment extends Fragment {
         } else {
             arguments = this.getArguments();
             if (arguments == null) {
-                h.a();
+                Intrinsics.throwNpe();
             }
 
             this.page = arguments.getInt("page");
@@ -44,7 +44,7 @@ public final class OnBoardingPageFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         int currentPage = this.page;
         // Pages 0 and 1 have their own layouts. Page 2 and any other value fall back to the third
         // layout.

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.prideza.R;
 import io.prideza.databinding.OnboardingBinding;
@@ -47,20 +47,20 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
         if (position == 2) {
             binding = OnBoardingActivity.bindingOf(this.activity);
             AppCompatButton getStartedButton = binding.buttonGetStarted;
-            h.a(getStartedButton, "binding.buttonGetStarted");
+            Intrinsics.areEqual(getStartedButton, "binding.buttonGetStarted");
             getStartedButton.setVisibility(0);
             binding = OnBoardingActivity.bindingOf(this.activity);
             RelativeLayout bottomNavLayout = binding.bottomNavLayout;
-            h.a(bottomNavLayout, "binding.bottomNavLayout");
+            Intrinsics.areEqual(bottomNavLayout, "binding.bottomNavLayout");
             bottomNavLayout.setVisibility(4);
         } else {
             binding = OnBoardingActivity.bindingOf(this.activity);
             AppCompatButton getStartedButton = binding.buttonGetStarted;
-            h.a(getStartedButton, "binding.buttonGetStarted");
+            Intrinsics.areEqual(getStartedButton, "binding.buttonGetStarted");
             getStartedButton.setVisibility(4);
             binding = OnBoardingActivity.bindingOf(this.activity);
             RelativeLayout bottomNavLayout = binding.bottomNavLayout;
-            h.a(bottomNavLayout, "binding.bottomNavLayout");
+            Intrinsics.areEqual(bottomNavLayout, "binding.bottomNavLayout");
             bottomNavLayout.setVisibility(0);
         }
 

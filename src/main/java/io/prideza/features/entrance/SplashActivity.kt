@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
                     }
             } else {
                 // Logged-out users see onboarding only while the first-run flag holds.
-                if (Cache.isFirstRunOnBoarding() == true)
+                if (Cache.INSTANCE.isFirstRunOnBoarding() == true)
                     Intent(this, OnBoardingActivity::class.java)
                 else
                     Intent(this, LoginRegisterActivity::class.java)
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val lastVersion = Cache.versionCode
+        val lastVersion = Cache.INSTANCE.versionCode
         // Stays -1 if the package lookup fails.
         var currentVersionCode = -1
         try {
@@ -100,11 +100,11 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
         // A stored -1 means no version was recorded, so this counts as a first open. A higher code
         // counts as an update; an equal or lower code logs nothing.
         if (lastVersion == -1) {
-            Cache.versionCode = currentVersionCode
+            Cache.INSTANCE.versionCode = currentVersionCode
             a_2.a().a("First Open App", null)
 
         } else if (lastVersion < currentVersionCode) {
-            Cache.versionCode = currentVersionCode
+            Cache.INSTANCE.versionCode = currentVersionCode
             a_2.a().a("App Update", null)
         }
 
@@ -112,13 +112,13 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
 
         bindViewFullscreen(R.layout.activity_splash)
         // The flag is set right after the refresh, so the refresh runs only once.
-        if (Cache.isFirstRun() == true) {
+        if (Cache.INSTANCE.isFirstRun() == true) {
             refreshFcmToken()
-            Cache.setFirstRun()
+            Cache.INSTANCE.setFirstRun()
         }
         disposables.a(
                 AuthService.holder.authService
-                        .sendFcmToken("https://fcm.googleapis.com/fcm/send", fcm = FCMTokenRequest(Cache.fcmToken))
+                        .sendFcmToken("https://fcm.googleapis.com/fcm/send", fcm = FCMTokenRequest(Cache.INSTANCE.fcmToken))
                         .b(io.b.h.a_2.b())
                         .a(io.b.a.b.a_2.a())
                         .a({ response ->

@@ -1,11 +1,11 @@
 package io.prideza.core.network.api;
 
-import c.d.a.a_2;
-import c.d.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import io.prideza.core.network.ApiClient;
 
-final class ServiceProvider extends i implements a_2 {
+final class ServiceProvider extends Lambda implements Function0 {
 	public static final ServiceProvider INSTANCE = new ServiceProvider();
 
 	ServiceProvider() {
@@ -17,7 +17,7 @@ final class ServiceProvider extends i implements a_2 {
 	 * interface.
 	 */
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		ApiClient instance = ApiClient.instance;
 		Object object = (StaticContentService) ApiClient.createService(StaticContentService.class);
 		return object;

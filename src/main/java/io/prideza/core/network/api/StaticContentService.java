@@ -1,8 +1,12 @@
 package io.prideza.core.network.api;
 
-import c.d.b.l;
-
-import io.b.n;
+import io.reactivex.Observable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import retrofit2.http.GET;
 import io.prideza.core.network.response.BaseResponse;
 import io.prideza.core.network.response.WebviewDataResponse;
 import io.prideza.features.settings.model.AboutUs;
@@ -13,22 +17,22 @@ import java.util.List;
 public interface StaticContentService {
 	StaticContentServiceHolder HOLDER = StaticContentServiceHolder.INSTANCE;
 
-	@e.c.f(a = "v1/webview")
-	n<BaseResponse<List<WebviewDataResponse>>> fetchWebview();
+	@GET(value = "v1/webview")
+	Observable<BaseResponse<List<WebviewDataResponse>>> fetchWebview();
 
-	@e.c.f(a = "v1/about")
-	n<BaseResponse<AboutUs>> fetchAbout();
+	@GET(value = "v1/about")
+	Observable<BaseResponse<AboutUs>> fetchAbout();
 
-	@e.c.f(a = "/v1/contact")
-	n<BaseResponse<ContactUs>> fetchContact();
+	@GET(value = "/v1/contact")
+	Observable<BaseResponse<ContactUs>> fetchContact();
 
 	final class StaticContentServiceHolder {
-		static final c.f.e_2[] delegates = {(c.f.e_2) c.d.b.n.a(
-				new l(c.d.b.n.a(StaticContentServiceHolder.class), "instance",
+		static final KProperty[] delegates = {(KProperty) Reflection.property1(
+				new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StaticContentServiceHolder.class), "instance",
 						"getInstance()Lio/prideza/core/network/service/StaticContentServices;"))};
 		static final StaticContentServiceHolder INSTANCE = new StaticContentServiceHolder();
 		// service is created on first access
-		private static final c.d_2 serviceLazy = c.e_2.a(ServiceProvider.INSTANCE);
+		private static final Lazy serviceLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
 
 		/**
 		 * Single holder instance; the service itself lives in serviceLazy and is reached through
@@ -42,7 +46,7 @@ public interface StaticContentService {
 		 * createService(StaticContentService.class).
 		 */
 		public static StaticContentService getService() {
-			return (StaticContentService) serviceLazy.a();
+			return (StaticContentService) serviceLazy.getValue();
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package io.prideza.core.network.request;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.Profile;
 
@@ -70,7 +70,7 @@ public final class RegisterHelper {
 	}
 
 	public final void setType(Type type) {
-		h.b(type, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(type, "<set-?>");
 		RegisterHelper.type = type;
 	}
 

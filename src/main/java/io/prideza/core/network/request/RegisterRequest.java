@@ -1,7 +1,7 @@
 package io.prideza.core.network.request;
 
-import c.d.b.f;
-import c.d.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields never take null strings in the shown constructors; only fingerPrint may hold null.
@@ -21,11 +21,11 @@ public class RegisterRequest {
 
 	public RegisterRequest(String email, String phone, String fullName, String pin,
 			Boolean fingerPrint, String codeArea) {
-		h.b(email, "email");
-		h.b(phone, "phone");
-		h.b(fullName, "fullName");
-		h.b(pin, "pin");
-		h.b(codeArea, "codeArea");
+		Intrinsics.checkParameterIsNotNull(email, "email");
+		Intrinsics.checkParameterIsNotNull(phone, "phone");
+		Intrinsics.checkParameterIsNotNull(fullName, "fullName");
+		Intrinsics.checkParameterIsNotNull(pin, "pin");
+		Intrinsics.checkParameterIsNotNull(codeArea, "codeArea");
 		this.email = email;
 		this.phone = phone;
 		this.fullName = fullName;
@@ -36,7 +36,7 @@ public class RegisterRequest {
 
 	// each set bit of mask replaces the matching argument with its default
 	public RegisterRequest(String email, String phone, String fullName, String pin, Boolean fingerPrint, String codeArea,
-			int mask, f marker) {
+			int mask, DefaultConstructorMarker marker) {
 		// Bits: 1 email, 2 phone, 4 fullName, 8 pin (tested inverted, same effect), 16 fingerPrint
 		// to FALSE, 32 codeArea to "+62"; marker is never read.
 		this((mask & 1) != 0 ? "" : email, (mask & 2) != 0 ? "" : phone, (mask & 4) != 0 ? "" : fullName,
@@ -69,12 +69,12 @@ public class RegisterRequest {
 	}
 
 	public final void setCodeArea(String value) {
-		h.b(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		this.codeArea = value;
 	}
 
 	public final void setEmail(String value) {
-		h.b(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		this.email = value;
 	}
 
@@ -86,17 +86,17 @@ public class RegisterRequest {
 	}
 
 	public final void setFullName(String value) {
-		h.b(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		fullName = value;
 	}
 
 	public final void setPhone(String value) {
-		h.b(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		phone = value;
 	}
 
 	public final void setPin(String value) {
-		h.b(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		pin = value;
 	}
 }

@@ -2,37 +2,36 @@ package io.prideza.core.network.response;
 
 import android.util.Log;
 
-import c.d.b.h;
-import c.h.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.n;
-import com.google.gson.q;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
-import okhttp3.a.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Every line goes to the "OkHttp" debug tag, either unchanged or reformatted.
  */
 public final class ResponseHttpLogging
-		implements a_2.b_2 {
+		implements HttpLoggingInterceptor.Logger {
 	@Override
 	public final void log(String message) {
-		h.b(message, "message");
-		if (!f.b(message, "{")) {
+		Intrinsics.checkParameterIsNotNull(message, "message");
+		if (!message.startsWith("{")) {
 			Log.d("OkHttp", message);
 			return;
 		}
 		// JSON bodies are logged pretty-printed
 		try {
 			GsonBuilder gsonBuilder = new GsonBuilder();
-			gsonBuilder.d = true;
-			Gson gson = gsonBuilder.a();
-			new n();
-			Log.d("OkHttp", gson.a(n.a(message)));
+			gsonBuilder.setPrettyPrinting();
+			Gson gson = gsonBuilder.create();
+			new JsonParser();
+			Log.d("OkHttp", gson.toJson(JsonParser.parseString(message)));
 		}
-		catch (q e) {
+		catch (JsonSyntaxException e) {
 			Log.d("OkHttp", message);
 		}
 	}

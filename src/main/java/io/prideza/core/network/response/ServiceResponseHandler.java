@@ -1,6 +1,6 @@
 package io.prideza.core.network.response;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -13,17 +13,17 @@ public final class ServiceResponseHandler<T> {
 	 * response.data().
 	 */
 	public final T handleResponseSuccess(BaseResponse<T> response) {
-		h.b(response, "response");
+		Intrinsics.checkParameterIsNotNull(response, "response");
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.c = true;
-		gsonBuilder.d = true;
-		Gson gson = gsonBuilder.a();
+		gsonBuilder.serializeNulls();
+		gsonBuilder.setPrettyPrinting();
+		Gson gson = gsonBuilder.create();
 		try {
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append("[SERVICE_RESPONSE_OK] \n");
 			stringBuilder.append("code" + " : " + response.code() + "\n");
 			stringBuilder.append("message" + " : " + response.message() + "\n");
-			stringBuilder.append("response body" + " : " + gson.a(response.data()));
+			stringBuilder.append("response body" + " : " + gson.toJson(response.data()));
 			Constants.INSTANCE.log(stringBuilder.toString());
 		}
 		catch (Exception e) {

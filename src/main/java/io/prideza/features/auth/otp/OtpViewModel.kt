@@ -82,7 +82,7 @@ class OtpViewModel : BaseViewModel() {
     }
 
     fun resendOtp(id: Int) {
-        val auth = Cache.getAuth()
+        val auth = Cache.INSTANCE.getAuth()
         // The call is made only when a saved auth holds an access token. Its outcome is ignored
         // either way.
         if (auth != null && auth.access_token != null) {
@@ -167,13 +167,13 @@ class OtpViewModel : BaseViewModel() {
                 })
                 .a(object : ResponseSingle<AuthResponse>(compositeDisposable) {
                     override fun onResponseSuccess(data: AuthResponse?, msg: String, code: Int) {
-                        Cache.saveAuth(data)
+                        Cache.INSTANCE.saveAuth(data)
                         // The profile is read from RegisterHelper here, before clearHelper runs
                         // below. Clearing it first would save a profile with null phone fields.
-                        Cache.saveProfile(
+                        Cache.INSTANCE.saveProfile(
                             Profile(
-                                countryIso = RegisterHelper.getRegisterData()?.phone,
-                                phoneAreaCode = RegisterHelper.getRegisterData()?.codeArea
+                                countryIso = RegisterHelper.INSTANCE.getRegisterData()?.phone,
+                                phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea
                             ))
 
 
@@ -183,7 +183,7 @@ class OtpViewModel : BaseViewModel() {
                             AmplitudeEvent.getAuthProperties()
                         )
 
-                        RegisterHelper.clearHelper()
+                        RegisterHelper.INSTANCE.clearHelper()
                         notifySuccess()
                     }
 
@@ -218,23 +218,23 @@ class OtpViewModel : BaseViewModel() {
     fun getPhoneNumber(): String {
         if (loggedIn) {
             // Both a missing profile and a missing phone throw, and loginWithPhone catches this.
-            val profile = Cache.getProfile ?: throw Exception("Phone number is empty")
+            val profile = Cache.INSTANCE.getProfile ?: throw Exception("Phone number is empty")
 
             return profile.replacedPhoneNumber ?: throw Exception("Phone number is empty")
         } else {
-            return RegisterHelper.getRegisterData()?.phone ?: throw Exception("Phone is empty")
+            return RegisterHelper.INSTANCE.getRegisterData()?.phone ?: throw Exception("Phone is empty")
         }
     }
 
     fun getCodeArea(): String {
         if (loggedIn) {
-            val profile = Cache.getProfile
+            val profile = Cache.INSTANCE.getProfile
 
             // A logged-in user with no saved area code falls back to a fixed default instead of
             // throwing, unlike the branch below.
             return profile?.phoneAreaCode ?: "+62"
         } else {
-            return RegisterHelper.getRegisterData()?.codeArea
+            return RegisterHelper.INSTANCE.getRegisterData()?.codeArea
                 ?: throw Exception("Code Area is empty")
         }
     }

@@ -352,12 +352,12 @@ class RegisterViewModel : BaseViewModel() {
             // The helper is cleared first and then filled from the form. Each write uses ?., so if
             // registerData is null after clearing, the fields are skipped without error and the
             // OTP screen still opens.
-            RegisterHelper.clearHelper()
-            RegisterHelper.type = RegisterHelper.Type.DEFAULT
-            RegisterHelper.registerData?.email = viewModel.getEmail()
-            RegisterHelper.registerData?.fullName = viewModel.getFullName()
-            RegisterHelper.registerData?.phone = viewModel.getPhone()
-            RegisterHelper.registerData?.codeArea = viewModel.getCodeArea()
+            RegisterHelper.INSTANCE.clearHelper()
+            RegisterHelper.INSTANCE.type = RegisterHelper.Type.DEFAULT
+            RegisterHelper.INSTANCE.registerData?.email = viewModel.getEmail()
+            RegisterHelper.INSTANCE.registerData?.fullName = viewModel.getFullName()
+            RegisterHelper.INSTANCE.registerData?.phone = viewModel.getPhone()
+            RegisterHelper.INSTANCE.registerData?.codeArea = viewModel.getCodeArea()
             viewModel.openOtpEvent.call()
         }
 
@@ -395,12 +395,12 @@ class RegisterViewModel : BaseViewModel() {
         override fun onResponseSuccess() {
             // Same refill as after registration, so the values confirmed by the OTP are the ones
             // stored for the next step.
-            RegisterHelper.clearHelper()
-            RegisterHelper.type = RegisterHelper.Type.DEFAULT
-            RegisterHelper.registerData?.email = viewModel.getEmail()
-            RegisterHelper.registerData?.fullName = viewModel.getFullName()
-            RegisterHelper.registerData?.phone = viewModel.getPhone()
-            RegisterHelper.registerData?.codeArea = viewModel.getCodeArea()
+            RegisterHelper.INSTANCE.clearHelper()
+            RegisterHelper.INSTANCE.type = RegisterHelper.Type.DEFAULT
+            RegisterHelper.INSTANCE.registerData?.email = viewModel.getEmail()
+            RegisterHelper.INSTANCE.registerData?.fullName = viewModel.getFullName()
+            RegisterHelper.INSTANCE.registerData?.phone = viewModel.getPhone()
+            RegisterHelper.INSTANCE.registerData?.codeArea = viewModel.getCodeArea()
             viewModel.otpVerifiedEvent.call()
         }
 
@@ -416,16 +416,16 @@ class RegisterViewModel : BaseViewModel() {
 
                 // The helper is cleared before the type and Facebook data are set, so data from an
                 // earlier attempt is not sent with this token.
-                RegisterHelper.clearHelper()
-                RegisterHelper.type = RegisterHelper.Type.FACEBOOK
+                RegisterHelper.INSTANCE.clearHelper()
+                RegisterHelper.INSTANCE.type = RegisterHelper.Type.FACEBOOK
                 // A missing "id" or "name" throws JSONException, which is caught here, so the
                 // Facebook login request is never sent.
-                RegisterHelper.facebookData = RegisterFacebookRequest(token.token, json!!.getString("id"))
-                RegisterHelper.registerData?.let {
+                RegisterHelper.INSTANCE.facebookData = RegisterFacebookRequest(token.token, json!!.getString("id"))
+                RegisterHelper.INSTANCE.registerData?.let {
                     it.fullName = json.getString("name")
                 }
 
-                RegisterHelper.registerData?.let {
+                RegisterHelper.INSTANCE.registerData?.let {
                     // optString gives "" when the account shares no email, and that empty email is
                     // then sent to loginWithFacebook.
                     it.email = json.optString("email")
@@ -453,8 +453,8 @@ class RegisterViewModel : BaseViewModel() {
 
         fun submitFacebookRegister(viewModel: RegisterViewModel) {
 
-            val email = RegisterHelper.registerData?.email ?: ""
-            val facebookData = RegisterHelper.facebookData
+            val email = RegisterHelper.INSTANCE.registerData?.email ?: ""
+            val facebookData = RegisterHelper.INSTANCE.facebookData
 
             // Without Facebook data no request is made, and loading is never started or finished.
             if (facebookData == null) {
@@ -478,11 +478,11 @@ class RegisterViewModel : BaseViewModel() {
          */
         fun handleAuthSuccess(viewModel: RegisterViewModel, response: AuthResponse?) {
 
-            Cache.saveAuth(response)
+            Cache.INSTANCE.saveAuth(response)
 
-            Cache.saveProfile(Profile(phone = RegisterHelper.registerData?.phone, codeArea = RegisterHelper.registerData?.codeArea))
+            Cache.INSTANCE.saveProfile(Profile(phone = RegisterHelper.INSTANCE.registerData?.phone, codeArea = RegisterHelper.INSTANCE.registerData?.codeArea))
 
-            val tag = when (RegisterHelper.type) {
+            val tag = when (RegisterHelper.INSTANCE.type) {
                 RegisterHelper.Type.GOOGLE -> {
                     "Login with Google"
                 }
@@ -498,13 +498,13 @@ class RegisterViewModel : BaseViewModel() {
 
             // Facebook and Google share social properties; every other type uses the normal auth
             // properties.
-            com.a.a.a_2.a().a("$tag", when (RegisterHelper.type) {
+            com.a.a.a_2.a().a("$tag", when (RegisterHelper.INSTANCE.type) {
                 RegisterHelper.Type.FACEBOOK,
                 RegisterHelper.Type.GOOGLE -> AmplitudeEvent.getSocialAuthProperties()
                 else -> AmplitudeEvent.getAuthProperties()
             })
 
-            RegisterHelper.clearHelper()
+            RegisterHelper.INSTANCE.clearHelper()
 
             viewModel.loginSuccessEvent.call()
 

@@ -65,8 +65,8 @@ class LoginPinActivity : BaseActivity<LoginPinBinding>() {
         CustomDialog.dismiss()
         // Throws before any request is sent if the registration data, its phone or its area code
         // is null.
-        val phone = RegisterHelper.registerData?.phone ?: throw Exception("Phone Number is Empty")
-        val codeArea = RegisterHelper.registerData?.codeArea ?: throw Exception("Code Area is Empty")
+        val phone = RegisterHelper.INSTANCE.registerData?.phone ?: throw Exception("Phone Number is Empty")
+        val codeArea = RegisterHelper.INSTANCE.registerData?.codeArea ?: throw Exception("Code Area is Empty")
         // The number is sent with its area code in front, e.g. "+62" and "8123" become "+628123".
         MemberService.create().sendOtp(codeArea + phone, codeArea)
                 .subscribeOn(Schedulers.io())
@@ -90,8 +90,8 @@ class LoginPinActivity : BaseActivity<LoginPinBinding>() {
 
         binding.forgotPinButton.setOnClickListener {
             // A phone number is required, but the area code falls back to "+62".
-            val phone = Cache.getProfile?.replacedPhoneNumber ?: throw Exception("Cache Phone is empty")
-            val areaCode = Cache.getProfile?.phoneAreaCode ?: "+62"
+            val phone = Cache.INSTANCE.getProfile?.replacedPhoneNumber ?: throw Exception("Cache Phone is empty")
+            val areaCode = Cache.INSTANCE.getProfile?.phoneAreaCode ?: "+62"
             AuthService.create().forgotPin(phone, areaCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

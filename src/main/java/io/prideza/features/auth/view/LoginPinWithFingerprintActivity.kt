@@ -249,7 +249,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
 
             // Lowercasing makes the match case-insensitive, so "URL" also opens the web view; a
             // null type takes the form path.
-            when (g.b(checkCardField.cardFormField).type?.toLowerCase()) {
+            when (g.b(checkCardField.cardFormField).type?.lowercase()) {
                 "url" -> {
                     openWebViewResult(
                         url = g.b(checkCardField.cardFormField).url,
@@ -352,7 +352,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                             // Kept in the field because CheckCardObserver later sends it as the
                             // web view reference.
                             loyaltyId=jsoParam["loyalty_id"].toString().toInt()
-                            Cache.saveFormInitiated(true,loyaltyId)
+                            Cache.INSTANCE.saveFormInitiated(true,loyaltyId)
 
                             // Values are written as strings, e.g. loyalty id 7 gives
                             // {"type":"wallet","loyalty_id":"7"}.
@@ -375,7 +375,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                     }
                     "gotomembership"-> {
                         try {
-                            Cache.saveScreenInitiated(true)
+                            Cache.INSTANCE.saveScreenInitiated(true)
 
                             val param:String= JSONObject(mapOf(
                                 "type" to "screen"
@@ -473,14 +473,14 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
             routeNotification()
 
         // Saved after routing, whichever branch ran.
-        Cache.saveFingerPrint(true)
+        Cache.INSTANCE.saveFingerPrint(true)
     }
 
     override fun onAuthenticationCancelled() {
         super.onAuthenticationCancelled()
         // The fingerprint flag is cleared only during a fresh login; cancelling while already
         // logged in keeps it.
-        if (!viewModel.loggedIn) Cache.saveFingerPrint(false)
+        if (!viewModel.loggedIn) Cache.INSTANCE.saveFingerPrint(false)
     }
 
     override fun onBackPressed() {
@@ -548,7 +548,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                         {
                             try {
                                 loyaltyId=this["loyalty_id"].toString().toInt()
-                                Cache.saveFormInitiated(true,loyaltyId)
+                                Cache.INSTANCE.saveFormInitiated(true,loyaltyId)
                                 val param:String= JSONObject(mapOf(
                                     "type" to "wallet",
                                     "loyalty_id" to "$loyaltyId"
@@ -603,7 +603,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                         "gotomembership"->
                         {
                             try {
-                                Cache.saveScreenInitiated(true)
+                                Cache.INSTANCE.saveScreenInitiated(true)
 
                                 val param:String= JSONObject(mapOf(
                                     "type" to "screen"

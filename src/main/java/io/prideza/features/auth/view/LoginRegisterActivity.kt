@@ -398,8 +398,8 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
                     // The helper is cleared before it is filled, so values from an earlier social
                     // or phone registration are not reused. If registerData is null after the
                     // clear, the email stays null and the login chain below stops.
-                    RegisterHelper.clearHelper()
-                    RegisterHelper.apply {
+                    RegisterHelper.INSTANCE.clearHelper()
+                    RegisterHelper.INSTANCE.apply {
                         type = RegisterHelper.Type.GOOGLE
                         googleData = RegisterGoogleRequest(
                             account.idToken ?: "",
@@ -411,10 +411,10 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
 
                     // Google login is attempted only when the ID, token and stored email are all
                     // non-null. Otherwise one log line is written and nothing is sent.
-                    RegisterHelper.googleData?.let {
+                    RegisterHelper.INSTANCE.googleData?.let {
                         it.googleId?.let { id ->
                             it.googleToken?.let { token ->
-                                RegisterHelper.registerData?.email?.let { email ->
+                                RegisterHelper.INSTANCE.registerData?.email?.let { email ->
                                     viewModel.repository.loginWithGoogle(email, id, token)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -467,8 +467,8 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
         // from RegisterHelper, the code area falls back to "+62" when none is stored, and the
         // screen is switched out of login mode.
         if (requestCode == otpRequestCode && resultCode == RESULT_OK) {
-            viewModel.phone.set(RegisterHelper.registerData?.phone)
-            viewModel.setCodeArea(RegisterHelper.registerData?.codeArea ?: "+62")
+            viewModel.phone.set(RegisterHelper.INSTANCE.registerData?.phone)
+            viewModel.setCodeArea(RegisterHelper.INSTANCE.registerData?.codeArea ?: "+62")
             if (viewModel.isLoginMode.get() == true)
                 viewModel.toggleMode()
         }

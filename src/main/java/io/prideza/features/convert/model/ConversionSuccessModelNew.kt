@@ -2,6 +2,7 @@ package io.prideza.features.convert.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -23,32 +24,32 @@ data class ConversionSuccessModelNew(
      * Status is matched case-insensitively; only "failed" offers a retry, so pending and any
      * unknown status lead home.
      */
-    fun button() = when (status.toLowerCase()) {
+    fun button() = when (status.lowercase()) {
         "failed" -> "RETRY"
         else -> "GO TO HOME"
     }
 
-    fun getColor() = when (status.toLowerCase()) {
+    fun getColor() = when (status.lowercase()) {
         "success" -> "#35ad68"
         "failed" -> "#e63946"
         else -> "#f6932c"
     }
 
-    fun getPointStatus() = when (status.toLowerCase()) {
+    fun getPointStatus() = when (status.lowercase()) {
         "success" -> "Success"
         "failed" -> "Failed"
         else -> "In Progress"
     }
 
     fun isPending(): Boolean {
-        return status.toLowerCase() == "pending"
+        return status.lowercase() == "pending"
     }
 
     /**
      * The fallback text covers "failed" and any status not listed, so new statuses read as a retry
      * prompt.
      */
-    fun subTitle() = when (status.toLowerCase()) {
+    fun subTitle() = when (status.lowercase()) {
         "success" -> {
             "Kudos you did it! \nThank you for trust Prideza to convert your points."
         }
@@ -61,7 +62,7 @@ data class ConversionSuccessModelNew(
      * Unknown statuses keep their raw casing in the title, e.g. "failed" gives "Conversion
      * failed".
      */
-    fun title() = when (status.toLowerCase()) {
+    fun title() = when (status.lowercase()) {
         "success" -> "Conversion Success"
         "pending" -> "Conversion in Progress"
         else -> "Conversion $status"
@@ -74,8 +75,8 @@ data class ConversionSuccessModelNew(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
-        LoyaltyCard.CREATOR.createFromParcel(parcel),
-        LoyaltyCard.CREATOR.createFromParcel(parcel),
+        parcelableCreator<LoyaltyCard>().createFromParcel(parcel),
+        parcelableCreator<LoyaltyCard>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString(),

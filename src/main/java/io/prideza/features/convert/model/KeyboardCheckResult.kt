@@ -2,6 +2,7 @@ package io.prideza.features.convert.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -61,8 +62,8 @@ data class KeyboardCheckResult(
     constructor(parcel: Parcel) : this(
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readLong() },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readFloat() },
-        parcel.readInt().takeIf { it != 0 }?.let { Loyalty.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { Loyalty.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Loyalty>().createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Loyalty>().createFromParcel(parcel) },
         parcel.readString()!!
     ) {
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.d.b.i;
 import c.d.b.l;
 import c.d.b.n;
@@ -69,7 +69,7 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
 
         public ConversionRatePagerAdapter(FragmentManager manager) {
             super(manager);
-            h.b(manager, "manager");
+            Intrinsics.checkParameterIsNotNull(manager, "manager");
             ConversionRateFragment.Companion fragmentCompanion = ConversionRateFragment.Companion;
             this.fragment = new ConversionRateFragment();
             ConversionRateFragment2.Companion fragment2Companion = ConversionRateFragment2.Companion;
@@ -126,25 +126,25 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
         ((LoyaltyHomeBindingBase) this.getBinding()).setCard(new LoyaltyCard(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575, null));
         ((LoyaltyHomeBindingBase) this.getBinding()).infoButton.setOnClickListener(new InfoClickListener(this));
         ViewPager bindingPager = ((LoyaltyHomeBindingBase) this.getBinding()).viewPager;
-        h.a(bindingPager, "binding.viewPager");
+        Intrinsics.areEqual(bindingPager, "binding.viewPager");
         this.viewPager = bindingPager;
         ViewPager pager = this.viewPager;
         if (pager == null) {
-            h.a("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
         FragmentManager manager = this.getSupportFragmentManager();
-        h.a(manager, "supportFragmentManager");
+        Intrinsics.areEqual(manager, "supportFragmentManager");
         pager.setAdapter((PagerAdapter)(new ConversionRatePagerAdapter(manager)));
         TabLayout tabLayout = ((LoyaltyHomeBindingBase) this.getBinding()).tabLayout;
         ViewPager tabPager = this.viewPager;
         if (tabPager == null) {
-            h.a("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
         tabLayout.setupWithViewPager(tabPager);
         ((LoyaltyHomeBindingBase) this.getBinding()).closeButton.setOnClickListener(new CloseClickListener(this));
         ViewPager currentPager = this.viewPager;
         if (currentPager == null) {
-            h.a("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
         currentPager.setCurrentItem(0);
         currentPager.setOffscreenPageLimit(4);

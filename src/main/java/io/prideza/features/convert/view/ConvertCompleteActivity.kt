@@ -33,7 +33,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
         // When opened from the list, this returns to the previous screen instead of rebuilding the
         // home stack.
         if (intent.getBooleanExtra("fromList", false)) {
-            Cache.saveRateUs(false)
+            Cache.INSTANCE.saveRateUs(false)
             super.onBackPressed()
         }else{
             // A failed conversion opens home page 1. Pending and any other status open page 0.
@@ -84,20 +84,20 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
         // Only the home page 0 path can set the rate-us flag to true. It needs the profile flag to
         // be false and a status of "success". Every other path clears it.
         if (index == 0) {
-            if (Cache.getProfile?.flagRateUs == false) {
-                if (binding.conversion?.status?.toLowerCase() == "success") {
-                    Cache.saveRateUs(true)
+            if (Cache.INSTANCE.getProfile?.flagRateUs == false) {
+                if (binding.conversion?.status?.lowercase() == "success") {
+                    Cache.INSTANCE.saveRateUs(true)
                     finishAllPreviousActivity(this@ConvertCompleteActivity, intent)
                 } else {
-                    Cache.saveRateUs(false)
+                    Cache.INSTANCE.saveRateUs(false)
                     finishAllPreviousActivity(this@ConvertCompleteActivity, intent)
                 }
             } else {
-                Cache.saveRateUs(false)
+                Cache.INSTANCE.saveRateUs(false)
                 finishAllPreviousActivity(this@ConvertCompleteActivity, intent)
             }
         } else {
-            Cache.saveRateUs(false)
+            Cache.INSTANCE.saveRateUs(false)
             finishAllPreviousActivity(this@ConvertCompleteActivity, intent)
         }
     }
@@ -146,10 +146,10 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
     inner class PrimaryButtonClickListener : View.OnClickListener {
         override fun onClick(p0: View?) {
             if (intent.getBooleanExtra("fromList", false)) {
-                Cache.saveRateUs(false)
+                Cache.INSTANCE.saveRateUs(false)
                 onBackPressed()
             }else{
-                when(binding.conversion?.status?.toLowerCase()){
+                when(binding.conversion?.status?.lowercase()){
                     "pending" -> openHomePage(index = 0)
                     "failed" -> openHomePage(index = 1)
                     else -> openHomePage(index = 0)
@@ -176,20 +176,20 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
             if (csmn != null) {
                 // The match is case-insensitive on the unique name or the name of either the
                 // source or the target.
-                val isDestinationOvo = csmn.source.uniqueName?.toLowerCase()?.contains("ovo") == true ||
-                        csmn.target.uniqueName?.toLowerCase()?.contains("ovo") == true ||
-                        csmn.source.name?.toLowerCase()?.contains("ovo") == true ||
-                        csmn.target.name?.toLowerCase()?.contains("ovo") == true
+                val isDestinationOvo = csmn.source.uniqueName?.lowercase()?.contains("ovo") == true ||
+                        csmn.target.uniqueName?.lowercase()?.contains("ovo") == true ||
+                        csmn.source.name?.lowercase()?.contains("ovo") == true ||
+                        csmn.target.name?.lowercase()?.contains("ovo") == true
 
                 // Pending conversions involving OVO show the conversion toast
                 if (isDestinationOvo) {
-                    if (csmn.status?.toLowerCase() == "pending") {
+                    if (csmn.status?.lowercase() == "pending") {
                         binding.toastConversion.visibility = View.VISIBLE
                     }
                 }
 
                 // Any status other than pending or failed is styled as a success.
-                when(csmn.status!!.toLowerCase()){
+                when(csmn.status!!.lowercase()){
                     "pending" -> {
                         binding.rootLayout.setBackgroundResource(R.drawable.bg_gradient_mango_cheese)
                         binding.conversionAnim.setAnimation("anim_pending.json")

@@ -66,7 +66,7 @@ class ConvertDetailActivity : BaseActivity<ConversionSuccessBinding>() {
             binding.conversionSuccessModel = it
             // Status is lower-cased so any casing of "failed" or "success" matches; a null status
             // skips the grey-out and never counts as a success.
-            val status = it.status?.toLowerCase()
+            val status = it.status?.lowercase()
 
             if (status == "failed") {
                 findViewById<View>(R.id.grayOutSource).visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class ConvertDetailActivity : BaseActivity<ConversionSuccessBinding>() {
     override fun onBackPressed() {
         // Opened from the list: clear the rate-us flag and go back normally.
         if (intent.getBooleanExtra("fromList", false)) {
-            Cache.saveRateUs(false)
+            Cache.INSTANCE.saveRateUs(false)
             super.onBackPressed()
         } else {
 
@@ -120,12 +120,12 @@ class ConvertDetailActivity : BaseActivity<ConversionSuccessBinding>() {
             val intent = Intent(this, HomeActivity::class.java)
             intent.putExtra("page", 0)
             // Ask for a rating only after a successful conversion by a user who has not rated yet
-            if (Cache.getProfile?.flagRateUs == false && binding.conversionSuccessModel?.status?.toLowerCase() == "success") {
-                Cache.saveRateUs(true)
+            if (Cache.INSTANCE.getProfile?.flagRateUs == false && binding.conversionSuccessModel?.status?.lowercase() == "success") {
+                Cache.INSTANCE.saveRateUs(true)
             } else {
                 // The flag is written on every exit, so a true left from an earlier screen never
                 // carries over.
-                Cache.saveRateUs(false)
+                Cache.INSTANCE.saveRateUs(false)
             }
             this.finishAllPreviousActivity(intent)
         }

@@ -59,8 +59,8 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
                 val auth = AuthService.create()
                 // A missing phone number throws here and is caught below, so no OTP request is
                 // sent and the user sees nothing. A missing area code falls back to "+62".
-                auth.requestForgotPinOtp(Cache.getProfile?.replacedPhoneNumber
-                        ?: throw Exception("Phone number is empty"), Cache.getProfile?.phoneAreaCode
+                auth.requestForgotPinOtp(Cache.INSTANCE.getProfile?.replacedPhoneNumber
+                        ?: throw Exception("Phone number is empty"), Cache.INSTANCE.getProfile?.phoneAreaCode
                         ?: "+62")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
 
             // Status is compared in lower case, and it must not be null. Any value other than
             // success or pending is tracked as a failure.
-            val eventName = when (it.status!!.toLowerCase()) {
+            val eventName = when (it.status!!.lowercase()) {
                 "success" -> "af_conversion_success"
                 "pending" -> "af_conversion_pending"
                 else -> "af_conversion_failed"
@@ -166,7 +166,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
                             )
                     ))
 
-            val viewEventName = when (it.status!!.toLowerCase()) {
+            val viewEventName = when (it.status!!.lowercase()) {
                 "success" -> "View Conversion Success"
                 "pending" -> "View Conversion Inprogress"
                 else -> "View Conversion Failed"

@@ -25,7 +25,7 @@ public final class FeaturedPromoAdapter extends BaseAdapter<FeaturedPromoAdapter
 
     public FeaturedPromoAdapter(Function2<? super Promo, ? super ImageView, Unit> onClick) {
         super();
-        Intrinsics.b(onClick, "onClick");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
         this.onClick = (Function2<Promo, ImageView, Unit>) onClick;
     }
 
@@ -35,7 +35,7 @@ public final class FeaturedPromoAdapter extends BaseAdapter<FeaturedPromoAdapter
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final Promo promo = getModels().get(position);
         // The promo title becomes the image's transition name, so two promos with the same title
         // give their images the same name.
@@ -48,9 +48,9 @@ public final class FeaturedPromoAdapter extends BaseAdapter<FeaturedPromoAdapter
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         FeaturedPromoBinding binding = FeaturedPromoBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        Intrinsics.a(binding, "ListItemFeaturedPromoBin\u2026(inflater, parent, false)");
+        Intrinsics.areEqual(binding, "ListItemFeaturedPromoBin\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
@@ -60,10 +60,10 @@ public final class FeaturedPromoAdapter extends BaseAdapter<FeaturedPromoAdapter
 
         public ViewHolder(FeaturedPromoBinding binding) {
             super(binding.getRoot());
-            Intrinsics.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
             ImageView view = this.binding.imageView;
-            Intrinsics.a(view, "binding.imagePromo");
+            Intrinsics.areEqual(view, "binding.imagePromo");
             this.imageView = view;
         }
 
@@ -72,7 +72,7 @@ public final class FeaturedPromoAdapter extends BaseAdapter<FeaturedPromoAdapter
          * the previous promo's values until the next frame.
          */
         public final void bind(Promo item) {
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
 
             FeaturedPromoBinding itemBinding = this.binding;
             itemBinding.setPromo(item);

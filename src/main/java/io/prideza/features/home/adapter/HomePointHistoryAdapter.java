@@ -23,7 +23,7 @@ public final class HomePointHistoryAdapter extends BaseAdapter<HomePointHistoryA
 
     public HomePointHistoryAdapter(Function1<? super PointHistory, Unit> onClick) {
         super();
-        Intrinsics.b(onClick, "onClick");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
         this.onClick = (Function1<PointHistory, Unit>) onClick;
     }
 
@@ -33,7 +33,7 @@ public final class HomePointHistoryAdapter extends BaseAdapter<HomePointHistoryA
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, final int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.getModels().get(position));
         // The entry is looked up by the position captured at bind time, so a tap reports whatever
         // sits at that index of the models when tapped.
@@ -47,9 +47,9 @@ public final class HomePointHistoryAdapter extends BaseAdapter<HomePointHistoryA
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         PointHistoryItemBinding binding = PointHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        Intrinsics.a(binding, "ListItemPointHistoryBind\u2026(inflater, parent, false)");
+        Intrinsics.areEqual(binding, "ListItemPointHistoryBind\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
     public static final class ViewHolder extends RecyclerView.ViewHolder {
@@ -57,7 +57,7 @@ public final class HomePointHistoryAdapter extends BaseAdapter<HomePointHistoryA
 
         public ViewHolder(PointHistoryItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
         }
 
@@ -66,7 +66,7 @@ public final class HomePointHistoryAdapter extends BaseAdapter<HomePointHistoryA
          * old entry's values until the next frame.
          */
         public final void bind(PointHistory item) {
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
 
             PointHistoryItemBinding itemBinding = this.binding;
             itemBinding.setPointHistory(item);

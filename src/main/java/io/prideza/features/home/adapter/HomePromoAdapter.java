@@ -25,7 +25,7 @@ public final class HomePromoAdapter extends BaseAdapter<HomePromoAdapter.ViewHol
 
     public HomePromoAdapter(Function2<? super Promo, ? super ImageView, Unit> onClick) {
         super();
-        Intrinsics.b(onClick, "onClick");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
         this.onClick = (Function2<Promo, ImageView, Unit>) onClick;
     }
 
@@ -35,7 +35,7 @@ public final class HomePromoAdapter extends BaseAdapter<HomePromoAdapter.ViewHol
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final Promo promo = getModels().get(position);
         // The promo title becomes the logo's transition name, so promos sharing a title give their
         // images the same name.
@@ -47,9 +47,9 @@ public final class HomePromoAdapter extends BaseAdapter<HomePromoAdapter.ViewHol
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         PromoItemBinding binding = PromoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        Intrinsics.a(binding, "ListItemPromoBinding.inf\u2026(inflater, parent, false)");
+        Intrinsics.areEqual(binding, "ListItemPromoBinding.inf\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
@@ -59,16 +59,16 @@ public final class HomePromoAdapter extends BaseAdapter<HomePromoAdapter.ViewHol
 
         public ViewHolder(PromoItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
             // The view passed on taps is the layout's logo.
             ImageView imagePromo = this.binding.logo;
-            Intrinsics.a(imagePromo, "binding.imagePromo");
+            Intrinsics.areEqual(imagePromo, "binding.imagePromo");
             this.imageView = imagePromo;
         }
 
         public final void bind(Promo item) {
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
 
             PromoItemBinding itemBinding = this.binding;
             itemBinding.setPromo(item);

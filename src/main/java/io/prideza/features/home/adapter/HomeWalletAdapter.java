@@ -25,7 +25,7 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
 
     public HomeWalletAdapter(Function1<? super MemberLoyaltyCardV4, Unit> onClick) {
         super();
-        Intrinsics.b(onClick, "onClick");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
         this.onClick = (Function1<MemberLoyaltyCardV4, Unit>) onClick;
     }
 
@@ -36,9 +36,9 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
     // Cards are shown in reverse order of the given list.
     @Override
     public final void loadData(List<? extends MemberLoyaltyCardV4> models) {
-        Intrinsics.b(models, "models");
+        Intrinsics.checkParameterIsNotNull(models, "models");
         Iterable iterable = (Iterable) models;
-        Intrinsics.b(iterable, "$this$reversed");
+        Intrinsics.checkParameterIsNotNull(iterable, "$this$reversed");
         List list;
         // Zero or one card needs no reversing. Otherwise [A, B, C] is shown as C, B, A, so the
         // first card given ends up last and is the only one showing its number.
@@ -46,7 +46,7 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
             list = CollectionsKt.b(iterable);
         } else {
             list = CollectionsKt.c(iterable);
-            Intrinsics.b(list, "$this$reverse");
+            Intrinsics.checkParameterIsNotNull(list, "$this$reverse");
             Collections.reverse(list);
         }
         // The whole list is replaced and may be reordered, so every row is refreshed.
@@ -56,7 +56,7 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final MemberLoyaltyCardV4 card = this.getModels().get(position);
         // With 3 cards only position 2 is last (2 + 1 == 3). An empty list binds no rows.
         boolean isLast = position + 1 == this.getModels().size();
@@ -72,9 +72,9 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         WalletCardBinding binding = WalletCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        Intrinsics.a(binding, "ListItemWalletCardBindin\u2026(inflater, parent, false)");
+        Intrinsics.areEqual(binding, "ListItemWalletCardBindin\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
@@ -83,13 +83,13 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
 
         public ViewHolder(WalletCardBinding binding) {
             super(binding.getRoot());
-            Intrinsics.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
         }
 
         // The card number is only visible on the last card.
         public final void bind(MemberLoyaltyCardV4 item, boolean isLast) {
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
 
             WalletCardBinding itemBinding = this.binding;
             // Both branches are needed because holders are recycled: a row hidden earlier must be
@@ -97,11 +97,11 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
             // View.VISIBLE.
             if (!isLast) {
                 TextView textView = itemBinding.dataText;
-                Intrinsics.a(textView, "binding.cardWalletNumber");
+                Intrinsics.areEqual(textView, "binding.cardWalletNumber");
                 textView.setVisibility(4);
             } else {
                 TextView textView = itemBinding.dataText;
-                Intrinsics.a(textView, "binding.cardWalletNumber");
+                Intrinsics.areEqual(textView, "binding.cardWalletNumber");
                 textView.setVisibility(0);
             }
             itemBinding.setCard(item);

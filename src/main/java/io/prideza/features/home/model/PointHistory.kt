@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import io.prideza.R
 import io.prideza.core.ext.formatDecimal
 import io.prideza.features.newcard.model.LoyaltyCard
+import kotlinx.parcelize.parcelableCreator
 
 data class PointHistory(
     @SerializedName(value = "id") val idPoinHistory: Int?,
@@ -31,7 +32,7 @@ data class PointHistory(
      * case.
      */
     val imageStatus: Int
-        get() = when (status?.toLowerCase()) {
+        get() = when (status?.lowercase()) {
             "failed" -> {
                 R.drawable.img_transaction_fail
             }
@@ -44,7 +45,7 @@ data class PointHistory(
         }
 
     val color: String
-        get() = when (status?.toLowerCase()) {
+        get() = when (status?.lowercase()) {
             "failed" -> {
                 "#e43e36"
             }
@@ -60,13 +61,13 @@ data class PointHistory(
      * Only failed entries get the grey tone; every other status uses the dark one.
      */
     val colorDisabled: String
-        get() = when (status?.toLowerCase()) {
+        get() = when (status?.lowercase()) {
             "failed" -> "#bebebe"
             else -> "#160440"
         }
 
     val pointStatus: String
-        get() = when (status?.toLowerCase()) {
+        get() = when (status?.lowercase()) {
             "failed" -> {
                 "FAILED"
             }
@@ -129,11 +130,11 @@ data class PointHistory(
             return PointHistory(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString(),
-                LoyaltyCard.CREATOR.createFromParcel(parcel)
+                parcelableCreator<LoyaltyCard>().createFromParcel(parcel)
             )
         }
 

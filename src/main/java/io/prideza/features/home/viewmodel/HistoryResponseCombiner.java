@@ -20,8 +20,8 @@ final class HistoryResponseCombiner<T1, T2, R> implements BiFunction {
     public final Object apply(Object first, Object second) {
         BaseResponse historyResp = (BaseResponse) first;
         BaseResponse filterResp = (BaseResponse) second;
-        Intrinsics.b(historyResp, "historyResp");
-        Intrinsics.b(filterResp, "filterResp");
+        Intrinsics.checkParameterIsNotNull(historyResp, "historyResp");
+        Intrinsics.checkParameterIsNotNull(filterResp, "filterResp");
         return new Pair<>(historyResp, filterResp);
     }
 }

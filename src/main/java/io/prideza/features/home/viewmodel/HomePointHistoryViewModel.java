@@ -178,12 +178,12 @@ public final class HomePointHistoryViewModel extends BaseViewModel {
                     // previous values.
                     @Override
                     public void onResponseError(String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Intrinsics.b(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         super.onError(e);
                         // After the base handling, only connection and timeout failures are posted
                         // as a 500 error. Other failures leave state unchanged.
@@ -195,7 +195,7 @@ public final class HomePointHistoryViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponseSuccess(PointHistoryResponse data, String message, int code) {
-                        Intrinsics.b(message, "msg");
+                        Intrinsics.checkParameterIsNotNull(message, "msg");
                         if (data != null) {
                             List<PointHistory> histories = data.getHistories();
                             if (histories == null || histories.isEmpty()) {
@@ -225,7 +225,7 @@ public final class HomePointHistoryViewModel extends BaseViewModel {
      * An empty list clears the filter, so an empty result then shows NO_INITIAL_HISTORY.
      */
     public final void setFilteredData(List<FilterCheckItem> filteredCheckItem) {
-        Intrinsics.b(filteredCheckItem, "filteredCheckItem");
+        Intrinsics.checkParameterIsNotNull(filteredCheckItem, "filteredCheckItem");
         selectedFilterLoyalty.clear();
         for (FilterCheckItem filter : filteredCheckItem) selectedFilterLoyalty.add(filter.getId());
         loadHistory();

@@ -75,7 +75,7 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
                 .subscribe((SingleObserver)(new ResponseSingle<CheckCardField>(this.getCompositeDisposable(), false, (int)2, null) {
                     @Override
                     public void onResponseSuccess(CheckCardField data, String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
                         if (data != null) {
                             getCheckCardField().postValue(data);
                         } else {
@@ -86,7 +86,7 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
 
                     @Override
                     public void onResponseError(String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
                         HomeViewModel.this.getErrorResponse().postValue(new ErrorResponse(code, msg));
                         Constants.INSTANCE.log("Error " + msg + " " + code);
                     }
@@ -104,7 +104,7 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
         String json = (new Gson()).a(this.optionsField);
         RequestBody body = RequestBody.create((MediaType)MediaType.b("application/json"), json);
         LoyaltyService service = this.loyaltyServices;
-        Intrinsics.a(body, "body");
+        Intrinsics.areEqual(body, "body");
         service.saveLoyaltyCard(body)
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
                 .subscribe((SingleObserver)(new ResponseSingle<SuccessAddLoyaltyCard>(this.getCompositeDisposable(), false, (int)2, null) {
                     @Override
                     public void onResponseSuccess(SuccessAddLoyaltyCard data, String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
                         // A success response without data is still reported as an error, carrying
                         // the response's own code and message.
                         if (data != null) {
@@ -136,7 +136,7 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
 
                     @Override
                     public void onResponseError(String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
                         HomeViewModel.this.getErrorResponse().postValue(new ErrorResponse(code, msg));
                         Constants.INSTANCE.log("Error " + msg + " " + code);
                     }
@@ -171,7 +171,7 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
 
                     @Override
                     public void onResponseError(String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
                         Constants.INSTANCE.log("Error " + msg + " " + code);
                     }
                 }));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.a.b_2;
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.o;
 
 import io.prideza.core.platform.BaseAdapter;
@@ -22,7 +22,7 @@ public final class MemberWalletAdapter extends BaseAdapter<MemberWalletAdapter.V
   private final b_2<MemberLoyaltyCardV4, o> onClick;
 
   public MemberWalletAdapter(b_2<? super MemberLoyaltyCardV4, o> onClick) {
-    h.b(onClick, "onClick");
+    Intrinsics.checkParameterIsNotNull(onClick, "onClick");
     // The callback is only ever called with MemberLoyaltyCardV4 values, which any consumer of a
     // supertype also accepts, so storing it under the exact type changes no call.
     this.onClick = (b_2<MemberLoyaltyCardV4, o>) onClick;
@@ -33,7 +33,7 @@ public final class MemberWalletAdapter extends BaseAdapter<MemberWalletAdapter.V
   }
 
   @Override public final void onBindViewHolder(ViewHolder holder, int position) {
-    h.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     MemberLoyaltyCardV4 card = (MemberLoyaltyCardV4) getModels().get(position);
     holder.bind(card);
     // Replaced on every bind because holders are recycled. It captures this position's card, so a
@@ -46,10 +46,10 @@ public final class MemberWalletAdapter extends BaseAdapter<MemberWalletAdapter.V
   }
 
   @Override public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    h.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     WalletCardWithArrowBinding binding = WalletCardWithArrowBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent);
-    h.a(binding, "ListItemWalletCardWithAr…(inflater, parent, false)");
+    Intrinsics.areEqual(binding, "ListItemWalletCardWithAr…(inflater, parent, false)");
     return new ViewHolder(binding);
   }
 
@@ -59,12 +59,12 @@ public final class MemberWalletAdapter extends BaseAdapter<MemberWalletAdapter.V
 
     public ViewHolder(WalletCardWithArrowBinding binding) {
       super(binding.getRoot());
-      h.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 
     public final void bind(MemberLoyaltyCardV4 item) {
-      h.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       WalletCardWithArrowBinding binding = this.binding;
       binding.setCard(item);
       // Applies the card now rather than on the next frame, so the row is measured with current

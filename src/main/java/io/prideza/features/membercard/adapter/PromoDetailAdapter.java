@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.a.c_2;
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.o;
 
 import io.prideza.core.platform.BaseAdapter;
@@ -24,7 +24,7 @@ public final class PromoDetailAdapter extends BaseAdapter<PromoDetailAdapter.Vie
   private final c_2<Promo, ImageView, o> onClick;
 
   public PromoDetailAdapter(c_2<? super Promo, ? super ImageView, o> onClick) {
-    h.b(onClick, "onClick");
+    Intrinsics.checkParameterIsNotNull(onClick, "onClick");
     this.onClick = (c_2<Promo, ImageView, o>) onClick;
   }
 
@@ -33,7 +33,7 @@ public final class PromoDetailAdapter extends BaseAdapter<PromoDetailAdapter.Vie
   }
 
   @Override public final void onBindViewHolder(ViewHolder holder, int position) {
-    h.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     Promo promo = (Promo) getModels().get(position);
     // Names the image after the promo title for a shared-element transition. The destination must
     // use the same name, and two promos with the same title get the same name.
@@ -45,10 +45,10 @@ public final class PromoDetailAdapter extends BaseAdapter<PromoDetailAdapter.Vie
   }
 
   @Override public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    h.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     PromoImageBinding binding = PromoImageBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent);
-    h.a(binding, "ListItemDetailPromoBindi…(inflater, parent, false)");
+    Intrinsics.areEqual(binding, "ListItemDetailPromoBindi…(inflater, parent, false)");
     return new ViewHolder(binding);
   }
 
@@ -63,15 +63,15 @@ public final class PromoDetailAdapter extends BaseAdapter<PromoDetailAdapter.Vie
 
     public ViewHolder(PromoImageBinding binding) {
       super(binding.getRoot());
-      h.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
       ImageView imageView1 = this.binding.imageView;
-      h.a(imageView1, "binding.imagePromo");
+      Intrinsics.areEqual(imageView1, "binding.imagePromo");
       this.imageView = imageView1;
     }
 
     public final void bind(Promo item) {
-      h.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       PromoImageBinding binding = this.binding;
       binding.setPromo(item);
       binding.executePendingBindings();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.a.b_2;
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.o;
 
 import io.prideza.core.platform.BaseAdapter;
@@ -21,7 +21,7 @@ public final class SearchHistoryAdapter extends BaseAdapter<SearchHistoryAdapter
   private final b_2<String, o> onClick;
 
   public SearchHistoryAdapter(b_2<? super String, o> onClick) {
-    h.b(onClick, "onClick");
+    Intrinsics.checkParameterIsNotNull(onClick, "onClick");
     this.onClick = (b_2<String, o>) onClick;
   }
 
@@ -30,7 +30,7 @@ public final class SearchHistoryAdapter extends BaseAdapter<SearchHistoryAdapter
   }
 
   @Override public final void onBindViewHolder(ViewHolder holder, int position) {
-    h.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     // Position must lie within the current model list.
     final String query = (String) getModels().get(position);
     holder.bind(query);
@@ -44,10 +44,10 @@ public final class SearchHistoryAdapter extends BaseAdapter<SearchHistoryAdapter
   }
 
   @Override public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    h.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     RecentSearchItemBinding binding = RecentSearchItemBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent);
-    h.a(binding, "ListItemRecentSearchBind…(inflater, parent, false)");
+    Intrinsics.areEqual(binding, "ListItemRecentSearchBind…(inflater, parent, false)");
     return new ViewHolder(binding);
   }
 
@@ -57,12 +57,12 @@ public final class SearchHistoryAdapter extends BaseAdapter<SearchHistoryAdapter
 
     public ViewHolder(RecentSearchItemBinding binding) {
       super(binding.getRoot());
-      h.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 
     public final void bind(String item) {
-      h.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       RecentSearchItemBinding binding = this.binding;
       binding.setQuery(item);
       // Applies the query immediately so the recycled row does not briefly show the old text.

@@ -7,6 +7,7 @@ import io.prideza.core.ext.formatDecimal
 import io.prideza.features.newcard.model.LoyaltyCard
 import io.prideza.features.newcard.model.SuccessAddLoyaltyCard
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel layout is fixed by writeToParcel. The secondary constructor must read the fields in
@@ -92,7 +93,7 @@ data class MemberLoyaltyCardList(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        (1..parcel.readInt()).map { LoyaltyCard.CREATOR.createFromParcel(parcel) },
+        (1..parcel.readInt()).map { parcelableCreator<LoyaltyCard>().createFromParcel(parcel) },
         (1..parcel.readInt()).map { SuccessAddLoyaltyCard.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt()!=0) {
             parcel.readInt() != 0                                 // factory is_token_expired

@@ -2,6 +2,7 @@ package io.prideza.features.membercard.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -86,7 +87,7 @@ data class MemberLoyaltyCardV4(
             return MemberLoyaltyCardV4(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
-                LoyaltyCard.CREATOR.createFromParcel(parcel),
+                parcelableCreator<LoyaltyCard>().createFromParcel(parcel),
                 SuccessAddLoyaltyCard.CREATOR.createFromParcel(parcel),
                 parcel.readString()
             )

@@ -3,7 +3,7 @@ package io.prideza.features.membercard.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.o;
 
 import com.google.gson.Gson;
@@ -70,7 +70,7 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
       }
     }).a((c_2) new ResponseCompletable(getCompositeDisposable()) {
       public void onResponseError(String msg, int code) {
-        h.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Code 404 with message "Not found" is posted as "Error (404) : Not found".
         DetailLoyaltyViewModel.this.getErrorResponse().postValue(
             new ErrorResponse(code, "Error (" + code + ") : " + msg));
@@ -94,13 +94,13 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
       }
     }).a((io.b.o) new ResponseSingle<LoyaltyCard>(getCompositeDisposable(), false, 2, null) {
       public void onResponseError(String msg, int code) {
-        h.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         DetailLoyaltyViewModel.this.getErrorResponse().postValue(
             new ErrorResponse(code, "Error (" + code + ") : " + msg));
       }
 
       public void onResponseSuccess(LoyaltyCard response, String msg, int code) {
-        h.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // postValue can be called off the main thread. If several results arrive before it runs,
         // observers see only the last one.
         DetailLoyaltyViewModel.this.loyaltyDetail_.postValue(response);
@@ -139,7 +139,7 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
       }
     }).a((io.b.o) new ResponseSingle<SuccessAddLoyaltyCard>(getCompositeDisposable(), false, 2, null) {
       public void onResponseError(String msg, int code) {
-        h.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Here the message is posted as received, without the "Error (code) :" prefix used
         // elsewhere; message and code also go to the log.
         DetailLoyaltyViewModel.this.getErrorResponse().postValue(new ErrorResponse(code, msg));
@@ -147,7 +147,7 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
       }
 
       public void onResponseSuccess(SuccessAddLoyaltyCard response, String msg, int code) {
-        h.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // A success with no body still counts as a failure and reuses the response's code and
         // message.
         if (response != null) {

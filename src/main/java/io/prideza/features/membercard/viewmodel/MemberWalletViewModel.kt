@@ -73,7 +73,7 @@ class MemberWalletViewModel : BaseViewModel() {
             // Keeps the loaded order so sortWallets can restore it for an unknown sort type.
             orignWallets = walletData.cards
             historyList.clear()
-            val historyItems: List<String> = Cache.getSearchHistory()?.itemList ?: listOf<String>()
+            val historyItems: List<String> = Cache.INSTANCE.getSearchHistory()?.itemList ?: listOf<String>()
             historyList.addAll(historyItems)
             this.wallets.postValue(cards)
             // The back-to-top control is offered only for more than five cards.
@@ -136,7 +136,7 @@ class MemberWalletViewModel : BaseViewModel() {
               historyList.removeAt(0)
             }
             historyList.add(this@MemberWalletViewModel.search)
-            Cache.saveHistory(SearchHistory(historyList))
+            Cache.INSTANCE.saveHistory(SearchHistory(historyList))
           }
         } else {
           isLoyaltiesEmpty.set(true)

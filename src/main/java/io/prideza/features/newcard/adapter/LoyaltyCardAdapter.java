@@ -31,7 +31,7 @@ public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCa
     private int selectedId = -1;
 
     public LoyaltyCardAdapter(Function1<? super Boolean, Unit> onClick) {
-        Intrinsics.b(onClick, "onClick");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
 
         this.onClick = (Function1<Boolean, Unit>) onClick;
     }
@@ -64,7 +64,7 @@ public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCa
 
     @Override
     public void loadData(List<? extends LoyaltyCard> models) {
-        Intrinsics.b(models, "models");
+        Intrinsics.checkParameterIsNotNull(models, "models");
         // A duplicate of the selected id throws IllegalArgumentException, which is not caught
         // here. It leaves loadData before setModels, so the old list stays.
         try {
@@ -96,7 +96,7 @@ public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCa
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final LoyaltyCard card = getModels().get(position);
 
         // Holders are reused across positions, so the listener is set again on every bind and
@@ -121,10 +121,10 @@ public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ListItemLoyaltyCardBinding binding = ListItemLoyaltyCardBinding.inflate(inflater, parent);
-        Intrinsics.a(binding, "ListItemLoyaltyCardBindi\u2026(inflater, parent, false)");
+        Intrinsics.areEqual(binding, "ListItemLoyaltyCardBindi\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
@@ -134,17 +134,17 @@ public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCa
 
         public ViewHolder(ListItemLoyaltyCardBinding binding) {
             super(binding.getRoot());
-            Intrinsics.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
 
             this.binding = binding;
         }
 
         public final void bind(final LoyaltyCard item, boolean selected) {
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             ListItemLoyaltyCardBinding binding = this.binding;
             binding.setLoyaltyCard(item);
             ImageView checkbox = binding.checkbox;
-            Intrinsics.a(checkbox, "checkbox");
+            Intrinsics.areEqual(checkbox, "checkbox");
             // INVISIBLE rather than GONE keeps the checkbox's space, so the row layout does not
             // shift when the selection changes.
             checkbox.setVisibility((selected) ? View.VISIBLE : View.INVISIBLE);

@@ -25,7 +25,7 @@ public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, Lo
     private final Function1<LoyaltyCard, Unit> onClick;
 
     public LoyaltyCardNoCheckAdapter(Function1<? super LoyaltyCard, Unit> onClick) {
-        Intrinsics.b(onClick, "onClick");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
 
         this.onClick = (Function1<LoyaltyCard, Unit>) onClick;
     }
@@ -36,7 +36,7 @@ public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, Lo
 
     @Override
     public void loadData(List<? extends LoyaltyCard> models) {
-        Intrinsics.b(models, "models");
+        Intrinsics.checkParameterIsNotNull(models, "models");
         // There is no selection to reconcile, so a reload only replaces the models and redraws.
         setModels(models);
         notifyDataSetChanged();
@@ -44,7 +44,7 @@ public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, Lo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final LoyaltyCard card = getModels().get(position);
 
         View itemView = holder.itemView;
@@ -64,10 +64,10 @@ public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, Lo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ListItemLoyaltyCardNoCheckBinding binding = ListItemLoyaltyCardNoCheckBinding.inflate(inflater, parent);
-        Intrinsics.a(binding, "ListItemLoyaltyCardNoChe\u2026(inflater, parent, false)");
+        Intrinsics.areEqual(binding, "ListItemLoyaltyCardNoChe\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
@@ -77,13 +77,13 @@ public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, Lo
 
         public ViewHolder(ListItemLoyaltyCardNoCheckBinding binding) {
             super(binding.getRoot());
-            Intrinsics.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
 
             this.binding = binding;
         }
 
         public final void bind(LoyaltyCard item) {
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             ListItemLoyaltyCardNoCheckBinding binding = this.binding;
             binding.setLoyaltyCard(item);
             // Applies the binding at once, so a reused row never shows the card it held before.

@@ -2,6 +2,7 @@ package io.prideza.features.newcard.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -37,7 +38,7 @@ data class CheckCardField(
                 list.add(LoyaltyCheckFormField.CREATOR.createFromParcel(parcel) as LoyaltyCheckFormField)
                 count--
             }
-            val card = LoyaltyCard.CREATOR.createFromParcel(parcel) as LoyaltyCard
+            val card = parcelableCreator<LoyaltyCard>().createFromParcel(parcel) as LoyaltyCard
             return CheckCardField(list, card)
         }
 

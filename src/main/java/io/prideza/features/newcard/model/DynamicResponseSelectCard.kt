@@ -2,6 +2,7 @@ package io.prideza.features.newcard.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -48,7 +49,7 @@ data class DynamicResponseSelectCard(
             val url = parcel.readString()!!
             // rules reads its own fields straight from the stream, so it must come before the
             // options count.
-            val rules = rulesCard.CREATOR.createFromParcel(parcel) as rulesCard
+            val rules = parcelableCreator<rulesCard>().createFromParcel(parcel) as rulesCard
             // This count tells how many Options follow. With zero, the loop reads nothing and the
             // list stays empty.
             var count = parcel.readInt()

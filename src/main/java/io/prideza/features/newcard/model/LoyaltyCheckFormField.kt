@@ -3,6 +3,7 @@ package io.prideza.features.newcard.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON key "typeValue" fills the type property; the other keys match their property names.
@@ -73,7 +74,7 @@ data class LoyaltyCheckFormField(
                 readString()!!,
                 readString()!!,
                 readString()!!,
-                rulesCard.CREATOR.createFromParcel(parcel),
+                parcelableCreator<rulesCard>().createFromParcel(parcel),
                 MutableList(readInt()) { Options.CREATOR.createFromParcel(parcel) }
             )
             }

@@ -110,7 +110,7 @@ data class SuccessAddLoyaltyCard(
   fun pointBalanceDecimal(): String {
     return when {
       pointBalance.isNullOrEmpty() -> "0"
-      pointBalance.toLowerCase() == "expired" -> "0"
+      pointBalance.lowercase() == "expired" -> "0"
       else -> pointBalance.toInt().toLong().formatDecimal()!!
     }
   }

@@ -145,7 +145,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
       background = null
       // Type matching ignores case, and unknown types fall back to plain text. Each LengthFilter
       // caps typing at rulesMax.
-      when (card.type.toLowerCase()) {
+      when (card.type.lowercase()) {
         "number" -> {
           inputType = InputType.TYPE_CLASS_NUMBER
           setSelection(text.length)
@@ -358,7 +358,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
         )
         // Unique names containing the checked substring use v1. Everything else, including a null
         // uniqueName, uses v3.
-        val version = if (uniqueName?.toLowerCase()?.contains("ismaya") == true)
+        val version = if (uniqueName?.lowercase()?.contains("ismaya") == true)
           "v1"
         else
           "v3"
@@ -597,7 +597,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
       val lengthTreshold = if (rulesMin == rulesMax) rulesMax else rulesMin
       errorMessage = ""
       val currentLength = editText.text.length
-      when (card.type.toLowerCase()) {
+      when (card.type.lowercase()) {
         "email" -> {
           // The length check is strict, so a threshold of 5 needs at least 6 characters as well as
           // a valid address format.

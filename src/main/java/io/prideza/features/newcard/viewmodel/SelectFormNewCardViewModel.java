@@ -189,7 +189,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
                 .a((SingleObserver) new ResponseSingle<List<DynamicResponseSelectCard>>(getCompositeDisposable(), false, 2, null) {
                     @Override
                     public void onResponseError(String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
                         SelectFormNewCardViewModel.this.getErrorResponse().postValue(new ErrorResponse(code, msg));
                         Constants.INSTANCE.log("Error " + msg + " " + code);
@@ -197,7 +197,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponseSuccess(List<DynamicResponseSelectCard> loyaltyCards, String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
                         if (loyaltyCards != null) {
                             // An empty but non-null list is passed on as is. Only null is reported
@@ -308,14 +308,14 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
      * here, not the field.
      */
     public final void saveCard(String keyName, String displayName, int loyaltyId) {
-        Intrinsics.b(keyName, "keyName");
-        Intrinsics.b(displayName, "displayName");
+        Intrinsics.checkParameterIsNotNull(keyName, "keyName");
+        Intrinsics.checkParameterIsNotNull(displayName, "displayName");
 
         this.optionsField.put(keyName, displayName);
         this.optionsField.put("loyalty_id", loyaltyId);
         String jsonBody = new Gson().toJson(this.optionsField);
         RequestBody body = RequestBody.create(MediaType.b("application/json"), jsonBody);
-        Intrinsics.a(body, "body");
+        Intrinsics.areEqual(body, "body");
 
         this.services.saveLoyaltyCard(body)
                 .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
@@ -334,7 +334,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
                 .a((SingleObserver) new ResponseSingle<SuccessAddLoyaltyCard>(getCompositeDisposable(), false, 2, null) {
                     @Override
                     public void onResponseError(String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
                         SelectFormNewCardViewModel.this.getErrorResponse().postValue(new ErrorResponse(code, msg));
                         Constants.INSTANCE.log("Error " + msg + " " + code);
@@ -342,7 +342,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
 
                     @Override
                     public void onResponseSuccess(SuccessAddLoyaltyCard model, String msg, int code) {
-                        Intrinsics.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
                         // A null model is reported with the response's own code and message,
                         // unlike the 500 used when fetching fields.
@@ -362,7 +362,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     }
 
     public final void setWordingNote(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
 
         wordingNote = str;
     }

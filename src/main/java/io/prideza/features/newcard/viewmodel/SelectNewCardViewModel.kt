@@ -59,7 +59,7 @@ class SelectNewCardViewModel : BaseViewModel() {
                 .a(object : ResponseSingle<CheckCardField>(compositeDisposable) {
                     override fun onResponseSuccess(response: CheckCardField?, msg: String, code: Int) {
                         if (response != null) {
-                            val formType = response.cardFormField.first().type?.toLowerCase() ?: ""
+                            val formType = response.cardFormField.first().type?.lowercase() ?: ""
                             if (formType == "url") {
                                 urlOpenWebView.postValue(response.cardFormField.first().url)
                             } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.a.b_2;
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.o;
 
 import io.prideza.databinding.NotificationItemBinding;
@@ -33,13 +33,13 @@ public final class NotificationListAdapter extends PagedListAdapter<Notification
 
         // Items are the same row when their ids match.
         public boolean areItemsTheSame(@NotNull Notification oldItem, @NotNull Notification newItem) {
-            return h.a(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @SuppressLint("DiffUtilEquals")
         public final boolean areContentsTheSame(@NotNull Notification oldItem, @NotNull Notification newItem) {
             // Content change detection depends entirely on Notification's equals.
-            return h.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 

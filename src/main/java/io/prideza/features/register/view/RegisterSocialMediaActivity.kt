@@ -31,7 +31,7 @@ class RegisterSocialMediaActivity : BaseActivity<ActivityRegisterSocialMediaBind
 
         // The register data can be null, in which case both fields below are set to null and the
         // email check further down treats the email as empty.
-        val registerData = RegisterHelper.getRegisterData()
+        val registerData = RegisterHelper.INSTANCE.getRegisterData()
 
         // bindView must run before anything touches binding.
         bindView(R.layout.activity_register_social_media)
@@ -99,10 +99,10 @@ class RegisterSocialMediaActivity : BaseActivity<ActivityRegisterSocialMediaBind
                 CustomDialog.dismiss()
                 // If there is no register data, nothing is stored, but RESULT_OK is still set
                 // below.
-                RegisterHelper.getRegisterData()?.apply {
+                RegisterHelper.INSTANCE.getRegisterData()?.apply {
                     phone = observer.activity.viewModel.phone
                 }
-                RegisterHelper.getRegisterData()?.apply {
+                RegisterHelper.INSTANCE.getRegisterData()?.apply {
                     codeArea = observer.activity.viewModel.codeArea
                 }
 

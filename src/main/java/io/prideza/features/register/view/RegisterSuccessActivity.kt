@@ -103,7 +103,7 @@ class RegisterSuccessActivity :
                         // A null profile is dropped, so the cache and LiveData keep their previous
                         // value. postValue is used because it can be called from any thread.
                         if (model != null) {
-                            Cache.saveProfile(model)
+                            Cache.INSTANCE.saveProfile(model)
                             profile.postValue(model)
                         }
                     }

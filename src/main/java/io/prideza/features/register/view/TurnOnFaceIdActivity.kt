@@ -28,7 +28,7 @@ class TurnOnFaceIdActivity :
      */
     override fun onAuthenticationSuccessful() {
         super.onAuthenticationSuccessful()
-        Cache.saveFingerPrint(true)
+        Cache.INSTANCE.saveFingerPrint(true)
         goToNextPage(true)
     }
 

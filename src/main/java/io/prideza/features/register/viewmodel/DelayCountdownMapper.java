@@ -1,6 +1,6 @@
 package io.prideza.features.register.viewmodel;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.b.d.f;
 
@@ -17,7 +17,7 @@ final class DelayCountdownMapper<T, R> implements f<T, R> {
     @Override
     public final Object a(Object o) {
         Long l = (Long) o;
-        h.b(l, "t");
+        Intrinsics.checkParameterIsNotNull(l, "t");
         // With totalSeconds 30, input 0 gives 29 and input 29 gives 0.
         return (this.totalSeconds - 1) - l;
     }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import c.d_2;
 import c.o;
 
@@ -359,22 +359,22 @@ public final class RegisterOTPViewModel extends BaseViewModel {
         currentField.set(String.valueOf(button));
         setActiveTextField();
 
-        if (h.a(currentField, textField1)) {
+        if (Intrinsics.areEqual(currentField, textField1)) {
             currentField = textField2;
             isActiveTextField2.set(true);
-        } else if (h.a(currentField, textField2)) {
+        } else if (Intrinsics.areEqual(currentField, textField2)) {
             currentField = textField3;
             isActiveTextField3.set(true);
-        } else if (h.a(currentField, textField3)) {
+        } else if (Intrinsics.areEqual(currentField, textField3)) {
             currentField = textField4;
             isActiveTextField4.set(true);
-        } else if (h.a(currentField, textField4)) {
+        } else if (Intrinsics.areEqual(currentField, textField4)) {
             currentField = textField5;
             isActiveTextField5.set(true);
-        } else if (h.a(currentField, textField5)) {
+        } else if (Intrinsics.areEqual(currentField, textField5)) {
             currentField = textField6;
             isActiveTextField6.set(true);
-        } else if (h.a(currentField, textField6)) {
+        } else if (Intrinsics.areEqual(currentField, textField6)) {
             isActiveTextField6.set(true);
         }
     }
@@ -388,21 +388,21 @@ public final class RegisterOTPViewModel extends BaseViewModel {
         currentField.set("");
         setActiveTextField();
 
-        if (h.a(currentField, textField1)) {
+        if (Intrinsics.areEqual(currentField, textField1)) {
             isActiveTextField1.set(true);
-        } else if (h.a(currentField, textField2)) {
+        } else if (Intrinsics.areEqual(currentField, textField2)) {
             currentField = textField1;
             isActiveTextField1.set(true);
-        } else if (h.a(currentField, textField3)) {
+        } else if (Intrinsics.areEqual(currentField, textField3)) {
             currentField = textField2;
             isActiveTextField2.set(true);
-        } else if (h.a(currentField, textField4)) {
+        } else if (Intrinsics.areEqual(currentField, textField4)) {
             currentField = textField3;
             isActiveTextField3.set(true);
-        } else if (h.a(currentField, textField5)) {
+        } else if (Intrinsics.areEqual(currentField, textField5)) {
             currentField = textField4;
             isActiveTextField4.set(true);
-        } else if (h.a(currentField, textField6)) {
+        } else if (Intrinsics.areEqual(currentField, textField6)) {
             currentField = textField5;
             isActiveTextField5.set(true);
         }
@@ -467,7 +467,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
                     }))
                     .a((io.b.c_2) (new ResponseCompletable(getCompositeDisposable()) {
                         public void onResponseError(String msg, int code) {
-                            h.b(msg, "msg");
+                            Intrinsics.checkParameterIsNotNull(msg, "msg");
                             errorOTP.postValue(new ErrorResponse(code, msg));
                             // Every error empties the boxes and returns the cursor to box 1. Only
                             // codes 40107 and 40108 also raise the error flag with the server
@@ -566,7 +566,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
                 }))
                 .a((io.b.c_2) (new ResponseCompletable(getCompositeDisposable()) {
                     public void onResponseError(String msg, int code) {
-                        h.b(msg, "msg");
+                        Intrinsics.checkParameterIsNotNull(msg, "msg");
                         errorOTP.postValue(new ErrorResponse(code, msg));
                     }
 
@@ -580,7 +580,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
      * whatever state follows.
      */
     public void setState(State state) {
-        h.b(state, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(state, "<set-?>");
         this.state = state;
     }
 

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.prideza.R;
 
 public final class RegisterOTPViewModelKt {
     @BindingAdapter({"textBox"})
     public static final void setBackgroundTextBox(TextView textView, boolean z) {
-        h.b(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
         // True selects the highlighted box background and false the plain one. The view model
         // keeps exactly one isActiveTextField flag true at a time.
         textView.setBackgroundResource(z ? R.drawable.drawable_otp_selected : R.drawable.drawable_otp_non_selected);

@@ -37,7 +37,7 @@ class RegisterPinViewModel : BaseViewModel() {
      * fullName and email, or phone and codeArea when no auth is cached, should reach it.
      */
     private val registerData: RegisterRequest by lazy {
-        RegisterHelper.getRegisterData() ?: throw Exception("Register data is empty")
+        RegisterHelper.INSTANCE.getRegisterData() ?: throw Exception("Register data is empty")
     }
     private val passwordField = ObservableField("")
     private val confirmationPasswordField = ObservableField("")
@@ -54,10 +54,10 @@ class RegisterPinViewModel : BaseViewModel() {
      * inside the try, so a missing entry ends in that catch and no request is sent.
      */
     private val facebookData: RegisterFacebookRequest by lazy {
-        RegisterHelper.getFacebookData() ?: throw Exception("Facebook data is empty")
+        RegisterHelper.INSTANCE.getFacebookData() ?: throw Exception("Facebook data is empty")
     }
     private val googleData: RegisterGoogleRequest by lazy {
-        RegisterHelper.getGoogleData() ?: throw Exception("Facebook data is empty")
+        RegisterHelper.INSTANCE.getGoogleData() ?: throw Exception("Facebook data is empty")
     }
     val errorMsg = MutableLiveData<String>()
 
@@ -65,12 +65,12 @@ class RegisterPinViewModel : BaseViewModel() {
 
     private fun getConfirmPassword(): String =  confirmationPasswordField.get() ?: ""
 
-    private fun getRegisterType() = RegisterHelper.getType()
+    private fun getRegisterType() = RegisterHelper.INSTANCE.getType()
 
     private fun confirmPin() {
         if (getConfirmPassword() == getPassword()) {
             // The safe call leaves this a no-op when RegisterHelper holds no register data.
-            RegisterHelper.getRegisterData()?.pin = getPassword()
+            RegisterHelper.INSTANCE.getRegisterData()?.pin = getPassword()
             if (fromForgotPin) {
                 requestChangePassword()
             } else {
@@ -90,19 +90,19 @@ class RegisterPinViewModel : BaseViewModel() {
      * Otherwise both phone fields would be null.
      */
     private fun handleSuccessRegister(response: AuthResponse, isActivatedFingerprint: Boolean) {
-        Cache.saveFingerPrint(isActivatedFingerprint)
-        Cache.saveAuth(response)
-        Cache.saveProfile(
+        Cache.INSTANCE.saveFingerPrint(isActivatedFingerprint)
+        Cache.INSTANCE.saveAuth(response)
+        Cache.INSTANCE.saveProfile(
             Profile(
-                phoneAreaCode = RegisterHelper.getRegisterData()?.codeArea,
-                phoneNumber = RegisterHelper.getRegisterData()?.phone
+                phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea,
+                phoneNumber = RegisterHelper.INSTANCE.getRegisterData()?.phone
             )
         )
-        RegisterHelper.clearHelper()
+        RegisterHelper.INSTANCE.clearHelper()
         successConfirmPin.call()
     }
 
-    private fun isLogin() = Cache.getAuth() != null
+    private fun isLogin() = Cache.INSTANCE.getAuth() != null
 
     private fun requestChangePassword() {
         services.changePinAfterForgot(
@@ -131,14 +131,14 @@ class RegisterPinViewModel : BaseViewModel() {
 
                 // This must read RegisterHelper before clearHelper, as in handleSuccessRegister.
                 override fun onResponseSuccess(response: AuthResponse, message: String, code: Int) {
-                    Cache.saveAuth(response)
-                    Cache.saveProfile(
+                    Cache.INSTANCE.saveAuth(response)
+                    Cache.INSTANCE.saveProfile(
                         Profile(
-                            phoneAreaCode = RegisterHelper.getRegisterData()?.codeArea,
-                            phoneNumber = RegisterHelper.getRegisterData()?.phone
+                            phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea,
+                            phoneNumber = RegisterHelper.INSTANCE.getRegisterData()?.phone
                         )
                     )
-                    RegisterHelper.clearHelper()
+                    RegisterHelper.INSTANCE.clearHelper()
                     successChangePin.call()
                 }
 
@@ -263,7 +263,7 @@ class RegisterPinViewModel : BaseViewModel() {
             // A cached auth means a signed-in user. The phone then comes from the cached profile,
             // and a missing number throws here.
             return if (isLogin()) {
-                Cache.getProfile?.replacedPhoneNumber ?: throw Exception("Cache phone number is empty")
+                Cache.INSTANCE.getProfile?.replacedPhoneNumber ?: throw Exception("Cache phone number is empty")
             } else {
                registerData.phone
             }
@@ -273,7 +273,7 @@ class RegisterPinViewModel : BaseViewModel() {
         get() {
             return if (isLogin()) {
                 // When the cached profile has no area code, "+62" is used.
-                Cache.getProfile?.phoneAreaCode ?: "+62"
+                Cache.INSTANCE.getProfile?.phoneAreaCode ?: "+62"
             } else {
                 registerData.codeArea
             }

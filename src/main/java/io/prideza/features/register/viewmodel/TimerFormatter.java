@@ -1,6 +1,6 @@
 package io.prideza.features.register.viewmodel;
 
-import c.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.b.d.f;
 
@@ -16,7 +16,7 @@ final class TimerFormatter<T, R> implements f<T, R> {
     @Override
     public final Object a(Object o) {
         Long l = (Long) o;
-        h.b(l, "t");
+        Intrinsics.checkParameterIsNotNull(l, "t");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(l < 10 ? "00:0" : "00:");
         stringBuilder.append(String.valueOf(l));

@@ -52,8 +52,8 @@ class ProfileEditActivity : BaseActivity<ProfileEditBaseBinding>() {
     private fun goToNextPinValidation(){
         CustomDialog.dismiss()
         val intent = Intent(this@ProfileEditActivity, LoginPinActivity::class.java)
-        RegisterHelper.registerData?.phone = viewModel.phone
-        RegisterHelper.registerData?.codeArea = viewModel.codeArea
+        RegisterHelper.INSTANCE.registerData?.phone = viewModel.phone
+        RegisterHelper.INSTANCE.registerData?.codeArea = viewModel.codeArea
         intent.putExtra("state", CodeInputViewModel.NavigationTarget.FROM_EDIT_PROFILE)
         // The phone and area code are handed over through RegisterHelper.registerData, not the
         // intent; if registerData is null, the safe calls skip both writes.

@@ -1,0 +1,14 @@
+package io.prideza;
+
+/**
+ * Build settings, as the Android build's BuildConfig step would have written them. BASE_URL
+ * points the app at its API server: here the stand-in server from stubs/ on this machine.
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+    public static final String APPLICATION_ID = "io.prideza";
+    public static final String BASE_URL = "http://127.0.0.1:18081/";
+
+    private BuildConfig() {
+    }
+}

@@ -1,0 +1,31 @@
+package io.prideza.core.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import io.prideza.core.network.response.AuthResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CacheTest {
+
+    @Test
+    public void savedLoginIsReadBackAndLogoutDropsItButKeepsThePushToken() {
+        Cache cache = Cache.INSTANCE;
+        cache.context(ApplicationProvider.getApplicationContext());
+        AuthResponse auth = new AuthResponse("refresh", "access", "Bearer", 86400.0, 7L);
+
+        cache.saveAuth(auth);
+        cache.saveFCMToken("push-token");
+        assertEquals(auth, cache.getAuth());
+
+        cache.removeForLogout();
+        assertNull(cache.getAuth());
+        assertEquals("push-token", cache.getFcmToken());
+    }
+}
