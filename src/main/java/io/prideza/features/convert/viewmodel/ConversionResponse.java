@@ -32,7 +32,7 @@ public final class ConversionResponse extends ResponseSingle<KeyboardConversion>
         if (result != null) {
             viewModel.conversion.postValue(result);
             Integer pointConversion = result.getPointConversion();
-            // The rates are set directly, not posted, so updatePoints in doAfterSuccess sees them
+            // The rates are set directly, not posted, so updatePoints in doAfterNext sees them
             // at once. A missing rate becomes 0, and a pointLoyalty of 0 makes updatePoints post
             // 0.
             viewModel.pointConversion = pointConversion != null ? pointConversion : 0;

@@ -30,7 +30,7 @@ import java.net.SocketTimeoutException;
  */
 public final class ConvertViewModel extends BaseViewModel {
 
-    private final LoyaltyService conversionApi = LoyaltyService.Companion.getLoyaltyService();
+    private final LoyaltyService conversionApi = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService();
     /**
      * Read as-is when the conversion is posted, so both fields must be set before the sixth digit
      * is entered.
@@ -104,7 +104,7 @@ public final class ConvertViewModel extends BaseViewModel {
      * performConversion opens and closes its own.
      */
     private void submitConversion() {
-        MemberService.Companion.getMemberService()
+        MemberService.MemberServiceHolder.getMemberService()
                 .validatePin(getPinText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -70,13 +70,13 @@ public final class KeyboardConversionViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loadingState;
 
     public KeyboardConversionViewModel() {
-        loyaltyService = LoyaltyService.holder.getLoyaltyService();
+        loyaltyService = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService();
         params = new LinkedHashMap<>();
         addCardResult = new MutableLiveData<>();
         roundingResult = new MutableLiveData<>();
         // Starts at DEFAULT so observers see a rounding state before any input.
         roundingResult.postValue(RoundingResult.DEFAULT);
-        conversionService = LoyaltyService.holder.getLoyaltyService();
+        conversionService = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService();
         amount = new ObservableField<>("0");
         secondaryAmount = new ObservableField<>("0");
         points = new MutableLiveData<>();
@@ -111,14 +111,14 @@ public final class KeyboardConversionViewModel extends BaseViewModel {
      * Loads the conversion rules for the current source and destination codes.
      */
     public static void loadKeyboardConversion(KeyboardConversionViewModel viewModel) {
-        // doAfterSuccess runs after ConversionResponse has stored pointConversion and
+        // doAfterNext runs after ConversionResponse has stored pointConversion and
         // pointLoyalty, so updatePoints already uses the new rates.
         viewModel.conversionService.fetchKeyboardConversion(viewModel.sourceCode, viewModel.destinationCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new StartLoadingConsumer<>(viewModel))
                 .doFinally(new StopLoadingAction(viewModel))
-                .doAfterSuccess(new UpdatePointsConsumer<>(viewModel))
+                .doAfterNext(new UpdatePointsConsumer<>(viewModel))
                 .subscribe(new ConversionResponse(viewModel, viewModel.getCompositeDisposable()));
     }
 

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public final class LoyaltySelectViewModel extends BaseViewModel {
 
-    private final LoyaltyService loyaltyApi = LoyaltyService.Companion.getLoyaltyService();
+    private final LoyaltyService loyaltyApi = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService();
 
     public enum LoadState {
         SELECT_LOYALTIES,

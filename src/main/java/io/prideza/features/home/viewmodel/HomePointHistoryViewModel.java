@@ -11,9 +11,9 @@ import io.prideza.core.platform.BaseViewModel;
 import io.prideza.core.utils.ui.bottomdlg.FilterCheckItem;
 import io.prideza.features.home.model.PointHistory;
 import io.prideza.features.home.model.PointHistoryResponse;
-import io.reactivex.Single;
-import io.reactivex.SingleObserver;
-import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
@@ -79,21 +79,21 @@ public final class HomePointHistoryViewModel extends BaseViewModel {
         // zip waits for both requests. If either fails, the error consumer runs and neither
         // histories nor filters are posted. This call passes null where loadHistory passes the
         // selected filters.
-        Single zipped = Single.zip(
-                (SingleSource) MemberService.MemberServiceDefaults.fetchPointHistoryWithDefaults$default(memberService, this.currentPage, 0, null, null, 14),
-                (SingleSource) memberService.fetchPointFilters(),
+        Observable zipped = Observable.zip(
+                (ObservableSource) MemberService.MemberServiceDefaults.fetchPointHistoryWithDefaults(memberService, this.currentPage, 0, null, null, 14),
+                (ObservableSource) memberService.fetchPointFilters(),
                 (BiFunction) HistoryResponseCombiner.instance);
 
-        getCompositeDisposable().a(zipped
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer) new Consumer() {
+        getCompositeDisposable().add(zipped
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object it) {
                         HomePointHistoryViewModel.this.onRequestStart();
                     }
                 })
-                .a((Action) new Action() {
+                .doFinally((Action) new Action() {
                     @Override
                     public void run() {
                         HomePointHistoryViewModel.this.onRequestFinish();
@@ -156,23 +156,23 @@ public final class HomePointHistoryViewModel extends BaseViewModel {
     public final void loadHistory() {
         // A filter change restarts paging at page 1.
         this.currentPage = 1;
-        Single single = MemberService.MemberServiceDefaults.fetchPointHistoryWithDefaults$default(this.services, this.currentPage, 0, null, selectedFilterLoyalty, 6);
+        Observable single = MemberService.MemberServiceDefaults.fetchPointHistoryWithDefaults(this.services, this.currentPage, 0, null, selectedFilterLoyalty, 6);
         single
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer) new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object it) {
                         HomePointHistoryViewModel.this.onRequestStart();
                     }
                 })
-                .a((Action) new Action() {
+                .doFinally((Action) new Action() {
                     @Override
                     public void run() {
                         HomePointHistoryViewModel.this.onRequestFinish();
                     }
                 })
-                .subscribe((SingleObserver) new ResponseSingle<PointHistoryResponse>(getCompositeDisposable(), false, 2, null) {
+                .subscribe((Observer) new ResponseSingle<PointHistoryResponse>(getCompositeDisposable(), false) {
 
                     // Server error responses change nothing here: state and history keep their
                     // previous values.

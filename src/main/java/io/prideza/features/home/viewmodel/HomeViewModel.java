@@ -14,7 +14,7 @@ import io.prideza.core.utils.Constants;
 import io.prideza.features.newcard.model.CheckCardField;
 import io.prideza.features.newcard.model.SuccessAddLoyaltyCard;
 import io.reactivex.CompletableObserver;
-import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -58,21 +58,21 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
      */
     public final void getCustomFormData(int idField) {
         this.loyaltyServices.fetchCardField(idField)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object it) {
                         HomeViewModel.this.onRequestStart();
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         HomeViewModel.this.onRequestFinish();
                     }
                 })
-                .subscribe((SingleObserver)(new ResponseSingle<CheckCardField>(this.getCompositeDisposable(), false, (int)2, null) {
+                .subscribe((Observer)(new ResponseSingle<CheckCardField>(this.getCompositeDisposable(), false) {
                     @Override
                     public void onResponseSuccess(CheckCardField data, String msg, int code) {
                         Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -101,26 +101,26 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
         // String.valueOf turns a null reference into the text "null".
         this.optionsField.put("reference", String.valueOf(reference));
         this.optionsField.put("loyalty_id", walletId);
-        String json = (new Gson()).a(this.optionsField);
-        RequestBody body = RequestBody.create((MediaType)MediaType.b("application/json"), json);
+        String json = (new Gson()).toJson(this.optionsField);
+        RequestBody body = RequestBody.create((MediaType)MediaType.parse("application/json"), json);
         LoyaltyService service = this.loyaltyServices;
-        Intrinsics.areEqual(body, "body");
+        Intrinsics.checkExpressionValueIsNotNull(body, "body");
         service.saveLoyaltyCard(body)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object it) {
                         HomeViewModel.this.onRequestStart();
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         HomeViewModel.this.onRequestFinish();
                     }
                 })
-                .subscribe((SingleObserver)(new ResponseSingle<SuccessAddLoyaltyCard>(this.getCompositeDisposable(), false, (int)2, null) {
+                .subscribe((Observer)(new ResponseSingle<SuccessAddLoyaltyCard>(this.getCompositeDisposable(), false) {
                     @Override
                     public void onResponseSuccess(SuccessAddLoyaltyCard data, String msg, int code) {
                         Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -149,15 +149,15 @@ private final MutableLiveData<CheckCardField> checkCardField = new MutableLiveDa
      */
     public final void updateFlagingRateUS() {
         this.memberServices.rateApp()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object it) {
                         HomeViewModel.this.onRequestStart();
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         HomeViewModel.this.onRequestFinish();

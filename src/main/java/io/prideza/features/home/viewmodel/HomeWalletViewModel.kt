@@ -3,9 +3,9 @@ package io.prideza.features.home.viewmodel
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import io.prideza.core.network.api.LoyaltyServiceHolder
-import io.prideza.core.network.api.NotificationServiceHolder
-import io.prideza.core.network.api.PromoServiceHolder
+import io.prideza.core.network.api.LoyaltyService.LoyaltyServiceHolder
+import io.prideza.core.network.api.NotificationService.NotificationServiceHolder
+import io.prideza.core.network.api.PromoService.PromoServiceHolder
 import io.prideza.core.network.response.ErrorResponse
 import io.prideza.core.network.rx.ResponseCompletable
 import io.prideza.core.network.rx.ResponseSingle
@@ -17,8 +17,10 @@ import io.prideza.features.membercard.model.MemberLoyaltyCardV4Response
 import io.prideza.features.newcard.model.SuccessAddLoyaltyCard
 import io.prideza.features.notification.model.NotificationCount
 import io.prideza.features.promo.model.Promo
-import io.b.d.a_2
-import io.b.d.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -52,17 +54,17 @@ class HomeWalletViewModel : BaseViewModel() {
             errorMessage.postValue("Card ID is Null")
             return
         }
-        loyaltyServices.deleteMemberCard(cardId)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(object : a_2 {
-                override fun a() {
+        loyaltyServices.deleteLoyaltyCard(cardId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(object : Action {
+                override fun run() {
                     // Reloads the wallet list in this callback. loadWallets runs its own request
                     // with its own start and finish hooks.
                     loadWallets()
                 }
             })
-            .a(object : ResponseCompletable(compositeDisposable) {
+            .subscribe(object : ResponseCompletable(compositeDisposable) {
                 override fun onResponseSuccess() {
                     successDeleteCard.call()
                 }
@@ -74,12 +76,13 @@ class HomeWalletViewModel : BaseViewModel() {
             })
 
     }
+    @JvmName("loadNotificationStatus")
     fun getNotificationStatus() {
         val services = NotificationServiceHolder.getNotificationService()
-        services.getNotificationCount()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(object : ResponseSingle<NotificationCount>(compositeDisposable) {
+        services.fetchNotificationCount()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseSingle<NotificationCount>(compositeDisposable) {
                 override fun onResponseSuccess(
                     t: NotificationCount?,
                     msg: String,
@@ -88,7 +91,7 @@ class HomeWalletViewModel : BaseViewModel() {
                     // A null body leaves the previous unread flag unchanged. Errors below also
                     // leave it unchanged.
                     if (t!=null) {
-                        notificationStatus.set(t.isHaveUnread)
+                        notificationStatus.set(t.isHaveUnread())
                     }
                 }
 
@@ -99,26 +102,26 @@ class HomeWalletViewModel : BaseViewModel() {
     }
 
     fun initialLoadHome(isTabChanged: Boolean = false) {
-        services.getFeaturedPromos()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(object : e_2<Any> {
-                override fun a(t: Any) {
+        services.fetchFeaturedPromos()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(object : Consumer<Any> {
+                override fun accept(t: Any) {
                     // On a tab change the start hook is skipped here, but loadWallets still calls
                     // onRequestStart in its own chain.
                     if (!isTabChanged)
                         onRequestStart()
                 }
             })
-            .a(object : a_2 {
-                override fun a() {
+            .doFinally(object : Action {
+                override fun run() {
                     // Wallets and notification status are requested from this callback, not
                     // alongside the promo request.
                     loadWallets(isTabChanged)
                     getNotificationStatus()
                 }
             })
-            .a(object : ResponseSingle<List<Promo>>(compositeDisposable) {
+            .subscribe(object : ResponseSingle<List<Promo>>(compositeDisposable) {
                 override fun onResponseSuccess(t: List<Promo>?, msg: String, code: Int) {
                     // A null list is treated the same as an empty one.
                     if (t != null) {
@@ -137,20 +140,20 @@ class HomeWalletViewModel : BaseViewModel() {
     }
 
     fun loadWallets(isTabChanged: Boolean = false) {
-        loyaltyServices.fetchLoyaltyCards(1,5)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(object : e_2<Any> {
-                override fun a(t: Any) {
+        loyaltyServices.fetchMemberCards(1,5,"",emptyList())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(object : Consumer<Any> {
+                override fun accept(t: Any) {
                     onRequestStart()
                 }
             })
-            .a(object : a_2 {
-                override fun a() {
+            .doFinally(object : Action {
+                override fun run() {
                     onRequestFinish()
                 }
             })
-            .a(object : ResponseSingle<MemberLoyaltyCardV4Response>(compositeDisposable) {
+            .subscribe(object : ResponseSingle<MemberLoyaltyCardV4Response>(compositeDisposable) {
                 override fun onResponseSuccess(
                     t: MemberLoyaltyCardV4Response?,
                     msg: String,
@@ -187,21 +190,21 @@ class HomeWalletViewModel : BaseViewModel() {
         // For example, a reference of "abc" with no other entries serializes to
         // {"reference":"abc"}.
         val requestBody = Gson().toJson(optionsField)
-        val body = RequestBody.create(MediaType.b("application/json"), requestBody)
-        loyaltyServices.reconnectMemberCard(body)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(object : e_2<Any> {
-                override fun a(t: Any) {
+        val body = RequestBody.create(MediaType.parse("application/json"), requestBody)
+        loyaltyServices.saveLoyaltyCard(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(object : Consumer<Any> {
+                override fun accept(t: Any) {
                     onRequestStart()
                 }
             })
-            .a(object : a_2 {
-                override fun a() {
+            .doFinally(object : Action {
+                override fun run() {
                     onRequestFinish()
                 }
             })
-            .a(object : ResponseSingle<SuccessAddLoyaltyCard>(compositeDisposable) {
+            .subscribe(object : ResponseSingle<SuccessAddLoyaltyCard>(compositeDisposable) {
                 override fun onResponseSuccess(
                     t: SuccessAddLoyaltyCard?,
                     msg: String,

@@ -4,13 +4,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.o;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 
-import io.b.c_2;
-import io.b.d.a_2;
-import io.b.d.e_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.LoyaltyService;
 import io.prideza.core.network.response.ErrorResponse;
 import io.prideza.core.network.rx.ResponseCompletable;
@@ -35,7 +38,7 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
 
   private final LoyaltyService loyaltyServices;
   private final MutableLiveData<LoyaltyCard> loyaltyDetail_;
-  private final SingleLiveEvent<o> successDeleteCard;
+  private final SingleLiveEvent<Unit> successDeleteCard;
   /**
    * Reused across calls. Each reconnect overwrites the same two keys, and insertion order keeps
    * "reference" before "loyalty_id" in the JSON.
@@ -59,16 +62,16 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
       getErrorResponse().postValue(new ErrorResponse(500, "Card ID is Null"));
       return;
     }
-    loyaltyServices.deleteLoyaltyCard(id).b(io.b.h.a_2.b())
-        .a(io.b.a.b.a_2.a()).a((e_2) new e_2() {
-      public final void a(Object it) {
+    loyaltyServices.deleteLoyaltyCard(id).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Consumer() {
+      public final void accept(Object it) {
         DetailLoyaltyViewModel.this.onRequestStart();
       }
-    }).a((a_2) new a_2() {
-      public final void a() {
+    }).doFinally((Action) new Action() {
+      public final void run() {
         DetailLoyaltyViewModel.this.onRequestFinish();
       }
-    }).a((c_2) new ResponseCompletable(getCompositeDisposable()) {
+    }).subscribe((CompletableObserver) new ResponseCompletable(getCompositeDisposable()) {
       public void onResponseError(String msg, int code) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Code 404 with message "Not found" is posted as "Error (404) : Not found".
@@ -83,16 +86,16 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
   }
 
   public final void getLoyaltyDetail(int id) {
-    loyaltyServices.fetchLoyaltyDetail(id).b(io.b.h.a_2.b())
-        .a(io.b.a.b.a_2.a()).a((e_2) new e_2() {
-      public final void a(Object it) {
+    loyaltyServices.fetchLoyaltyDetail(id).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Consumer() {
+      public final void accept(Object it) {
         DetailLoyaltyViewModel.this.onRequestStart();
       }
-    }).a((a_2) new a_2() {
-      public final void a() {
+    }).doFinally((Action) new Action() {
+      public final void run() {
         DetailLoyaltyViewModel.this.onRequestFinish();
       }
-    }).a((io.b.o) new ResponseSingle<LoyaltyCard>(getCompositeDisposable(), false, 2, null) {
+    }).subscribe((Observer) new ResponseSingle<LoyaltyCard>(getCompositeDisposable(), false) {
       public void onResponseError(String msg, int code) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         DetailLoyaltyViewModel.this.getErrorResponse().postValue(
@@ -108,7 +111,7 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
     });
   }
 
-  public final SingleLiveEvent<o> getSuccessDeleteCard() {
+  public final SingleLiveEvent<Unit> getSuccessDeleteCard() {
     return this.successDeleteCard;
   }
 
@@ -125,19 +128,19 @@ public final class DetailLoyaltyViewModel extends BaseViewModel {
     this.optionsField.put("reference", String.valueOf(cardReference));
     this.optionsField.put("loyalty_id", loyaltyId);
     String json = new Gson().toJson(this.optionsField);
-    MediaType mediaType = MediaType.b("application/json");
+    MediaType mediaType = MediaType.parse("application/json");
     RequestBody body = RequestBody.create(mediaType, json);
     loyaltyServices
-        .saveLoyaltyCard(body).b(io.b.h.a_2.b())
-        .a(io.b.a.b.a_2.a()).a((e_2) new e_2() {
-      public final void a(Object it) {
+        .saveLoyaltyCard(body).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Consumer() {
+      public final void accept(Object it) {
         DetailLoyaltyViewModel.this.onRequestStart();
       }
-    }).a((a_2) new a_2() {
-      public final void a() {
+    }).doFinally((Action) new Action() {
+      public final void run() {
         DetailLoyaltyViewModel.this.onRequestFinish();
       }
-    }).a((io.b.o) new ResponseSingle<SuccessAddLoyaltyCard>(getCompositeDisposable(), false, 2, null) {
+    }).subscribe((Observer) new ResponseSingle<SuccessAddLoyaltyCard>(getCompositeDisposable(), false) {
       public void onResponseError(String msg, int code) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Here the message is posted as received, without the "Error (code) :" prefix used

@@ -16,7 +16,7 @@ import io.prideza.features.membercard.model.MemberLoyaltyCardV4
 import io.prideza.features.membercard.model.MemberLoyaltyCardV4Response
 import io.prideza.features.membercard.model.SearchHistory
 import io.prideza.features.newcard.model.SuccessAddLoyaltyCard
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -24,7 +24,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class MemberWalletViewModel : BaseViewModel() {
-  private val loyaltyServices: LoyaltyService = LoyaltyService.LoyaltyServiceHolder.loyaltyService
+  private val loyaltyServices: LoyaltyService = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService()
 
   var currentPage = 1
 
@@ -52,14 +52,14 @@ class MemberWalletViewModel : BaseViewModel() {
   val isBackToTopCanShow = ObservableBoolean(false)
 
   fun loadInitialWallets() {
-    val wallets = loyaltyServices.fetchMemberCards(page = currentPage)
+    val wallets = loyaltyServices.fetchMemberCards(currentPage, 20, "", emptyList())
 
     val filters = loyaltyServices.fetchLoyaltyTypes()
 
     // zip emits only when both requests succeed. If either fails, the error branch runs and
     // neither cards nor types are applied.
     compositeDisposable
-      .add(Single.zip(wallets, filters, ResponsePairCombiner)
+      .add(Observable.zip(wallets, filters, ResponsePairCombiner)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { onRequestStart() }
@@ -119,7 +119,7 @@ class MemberWalletViewModel : BaseViewModel() {
       }
     }
 
-    val wallets = loyaltyServices.fetchMemberCards(page = 1, search = this.search, types = this.filters)
+    val wallets = loyaltyServices.fetchMemberCards(1, 20, this.search, this.filters)
 
     wallets.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResponseSingle<MemberLoyaltyCardV4Response>(compositeDisposable) {
       override fun onResponseSuccess(data: MemberLoyaltyCardV4Response?, msg: String, code: Int) {

@@ -4,8 +4,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import io.b.d.a_2
-import io.b.d.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.prideza.core.network.api.LoyaltyService
 import io.prideza.core.network.response.DynamicResponseWithAuth
 import io.prideza.core.network.response.ErrorResponse
@@ -24,7 +26,7 @@ import okhttp3.RequestBody
  * sends them all as one JSON body to save the card.
  */
 class CustomFormNewCardViewModel : BaseViewModel() {
-    private val services : LoyaltyService = LoyaltyService.LoyaltyServiceHolder.loyaltyService
+    private val services : LoyaltyService = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService()
     val customInputs : MutableLiveData<List<DynamicResponseSelectCard>> = MutableLiveData()
     var wordingNote: String = ""
     val successInput : MutableLiveData<DynamicResponseWithAuth> = MutableLiveData()
@@ -50,11 +52,11 @@ class CustomFormNewCardViewModel : BaseViewModel() {
         val jsonSingleElement  = RequestBody.create(MediaType.parse("application/json"), gSon)
         this.services
             .saveLoyaltyCard(jsonSingleElement)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(e_2<Any> { onRequestStart() })
-            .a(a_2 { onRequestFinish() })
-            .a(object : ResponseSingle<SuccessAddLoyaltyCard>(compositeDisposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Any> { onRequestStart() })
+            .doFinally(Action { onRequestFinish() })
+            .subscribe(object : ResponseSingle<SuccessAddLoyaltyCard>(compositeDisposable) {
                 override fun onResponseError(msg: String, code: Int) {
                     errorResponse.postValue(ErrorResponse(code, msg))
                     Constants.log("Error $msg $code")
@@ -75,11 +77,11 @@ class CustomFormNewCardViewModel : BaseViewModel() {
     fun getCardPoints(optionsForPoints: Map<String, String>) {
         this.services
             .fetchCardPoints(loyaltyId, optionsForPoints)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(e_2<Any> { onRequestStart() })
-            .a(a_2 { onRequestFinish() })
-            .a(object : ResponseSingle<List<DynamicResponseSelectCard>>(compositeDisposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Any> { onRequestStart() })
+            .doFinally(Action { onRequestFinish() })
+            .subscribe(object : ResponseSingle<List<DynamicResponseSelectCard>>(compositeDisposable) {
                 override fun onResponseError(msg: String, code: Int) {
                     errorResponse.postValue(ErrorResponse(code, msg))
                     Constants.log("Error $msg $code")
@@ -106,13 +108,13 @@ class CustomFormNewCardViewModel : BaseViewModel() {
      * The version forms the path, e.g. "v3/loyalty/check/card".
      */
     fun getCustomCardData(options : Map<String, String>, v : String = "v3") {
-        this.compositeDisposable.a(services
+        this.compositeDisposable.add(services
             .checkCardUrl( v + "/" + "loyalty/check/card", loyaltyId, options)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(e_2<Any> { onRequestStart() })
-            .a(a_2 { onRequestFinish() })
-            .a({ result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Any> { onRequestStart() })
+            .doFinally(Action { onRequestFinish() })
+            .subscribe({ result ->
                 if (result != null) {
                     this.successInput.postValue(result)
                     val authValue = result.auth
@@ -151,11 +153,11 @@ class CustomFormNewCardViewModel : BaseViewModel() {
     fun getCustomFormData() {
         this.services
             .fetchCardFields(loyaltyId, LoyaltyType.GET_PROFILE.value)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(e_2<Any> { onRequestStart() })
-            .a(a_2 { onRequestFinish() })
-            .a(object : ResponseSingle<List<DynamicResponseSelectCard>>(compositeDisposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Any> { onRequestStart() })
+            .doFinally(Action { onRequestFinish() })
+            .subscribe(object : ResponseSingle<List<DynamicResponseSelectCard>>(compositeDisposable) {
                 override fun onResponseError(msg: String, code: Int) {
                     errorResponse.postValue(ErrorResponse(code, msg))
                     Constants.log("Error $msg $code")

@@ -4,14 +4,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import c.e.a_2;
+import kotlin.ranges.IntRange;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
-import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -67,7 +66,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     private Map<String, Object> optionsField;
 
     public SelectFormNewCardViewModel() {
-        this.services = LoyaltyService.holder.getLoyaltyService();
+        this.services = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService();
         this.customInputs = new MutableLiveData<>();
         this.displayName = new ObservableField<>("");
         this.wordingNote = "";
@@ -104,8 +103,8 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     }
 
     private final void observeInputField() {
-        getCompositeDisposable().a(BindingObservableKt.observe(phoneField)
-                .a(100, TimeUnit.MILLISECONDS).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new Consumer() {
+        getCompositeDisposable().add(BindingObservableKt.observe(phoneField)
+                .debounce(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public final void accept(Object object) {
                         // The empty check runs first, so an empty field shows the fill-in message
@@ -116,7 +115,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
                             SelectFormNewCardViewModel.this.isFormCompleted().set((boolean) false);
                             return;
                         }
-                        Iterable pvl = (Iterable) a_2.d.a();
+                        Iterable pvl = (Iterable) new IntRange(8, 15);
                         // The length counts only the local number, without the area code. It must
                         // appear in the collection read just above.
                         if (!CollectionsKt.contains(pvl, Integer.valueOf(SelectFormNewCardViewModel.this.getPhone().length()))) {
@@ -133,8 +132,8 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
                 })
         );
 
-        getCompositeDisposable().a(BindingObservableKt.observe(emailField)
-                .a(100, TimeUnit.MILLISECONDS).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new Consumer() {
+        getCompositeDisposable().add(BindingObservableKt.observe(emailField)
+                .debounce(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public final void accept(Object object) {
                         if (SelectFormNewCardViewModel.this.getEmail().length() == 0) {
@@ -174,19 +173,19 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
      */
     public final void getCustomFormData() {
         services.fetchCardFields(loyaltyId, LoyaltyType.GET_PROFILE.getValue())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                     @Override
                     public final void accept(Object object) {
                         SelectFormNewCardViewModel.this.onRequestStart();
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         SelectFormNewCardViewModel.this.onRequestFinish();
                     }
                 })
-                .a((SingleObserver) new ResponseSingle<List<DynamicResponseSelectCard>>(getCompositeDisposable(), false, 2, null) {
+                .subscribe(new ResponseSingle<List<DynamicResponseSelectCard>>(getCompositeDisposable(), false) {
                     @Override
                     public void onResponseError(String msg, int code) {
                         Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -314,24 +313,24 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
         this.optionsField.put(keyName, displayName);
         this.optionsField.put("loyalty_id", loyaltyId);
         String jsonBody = new Gson().toJson(this.optionsField);
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), jsonBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
         Intrinsics.areEqual(body, "body");
 
         this.services.saveLoyaltyCard(body)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public final void accept(Object object) {
                         SelectFormNewCardViewModel.this.onRequestStart();
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         SelectFormNewCardViewModel.this.onRequestFinish();
                     }
                 })
-                .a((SingleObserver) new ResponseSingle<SuccessAddLoyaltyCard>(getCompositeDisposable(), false, 2, null) {
+                .subscribe(new ResponseSingle<SuccessAddLoyaltyCard>(getCompositeDisposable(), false) {
                     @Override
                     public void onResponseError(String msg, int code) {
                         Intrinsics.checkParameterIsNotNull(msg, "msg");

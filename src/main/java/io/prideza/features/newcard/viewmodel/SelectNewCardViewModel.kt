@@ -3,7 +3,7 @@ package io.prideza.features.newcard.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
@@ -25,7 +25,7 @@ import okhttp3.RequestBody
 
 class SelectNewCardViewModel : BaseViewModel() {
 
-    private val services: LoyaltyService = LoyaltyService.create()
+    private val services: LoyaltyService = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService()
     var sourceId: String? = null
     val loyaltyCard = MutableLiveData<LoyaltyCard>()
     val urlOpenWebView = MutableLiveData<String>()
@@ -52,11 +52,11 @@ class SelectNewCardViewModel : BaseViewModel() {
      */
     fun getCustomFormData(card: LoyaltyCard) {
         services.fetchCardField(card.id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Any> { onRequestStart() })
-                .a(Action { onRequestFinish() })
-                .a(object : ResponseSingle<CheckCardField>(compositeDisposable) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Any> { onRequestStart() })
+                .doFinally(Action { onRequestFinish() })
+                .subscribe(object : ResponseSingle<CheckCardField>(compositeDisposable) {
                     override fun onResponseSuccess(response: CheckCardField?, msg: String, code: Int) {
                         if (response != null) {
                             val formType = response.cardFormField.first().type?.lowercase() ?: ""
@@ -88,18 +88,18 @@ class SelectNewCardViewModel : BaseViewModel() {
      * loadLoyaltiesFilter, which passes 1.
      */
     fun loadInitialLoyalties(p: Int = 1) {
-        compositeDisposable.a(
-            Single.zip(
-                    services.fetchLoyaltyCardsWithDefaults(currentPage, page = p, sourceId = sourceId),
+        compositeDisposable.add(
+            Observable.zip(
+                    LoyaltyService.LoyaltyServiceDefaults.fetchLoyaltyCardsWithDefaults(services, currentPage, 0, null, null, p, sourceId, 14) as Observable<BaseResponse<LoyaltyCardResponse?>>,
                     services.fetchCategories(),
                     BiFunction<BaseResponse<LoyaltyCardResponse?>, BaseResponse<MutableList<Category>?>, Pair<BaseResponse<LoyaltyCardResponse?>, BaseResponse<MutableList<Category>?>>> { t1, t2 ->
                         Pair(t1, t2)
                     })
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(Consumer<Any> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(Consumer<Any> {
                         onRequestStart()
-                    }).a(Action {
+                    }).doFinally(Action {
                         onRequestFinish()
                     }).subscribe({
                         // A missing list leaves the previous LiveData value in place.
@@ -137,10 +137,10 @@ class SelectNewCardViewModel : BaseViewModel() {
             }
         }
 
-        services.fetchLoyaltyCardsWithDefaults(currentPage = 1, searchText = getSearch(), filters = filters, page = p, sourceId = sourceId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : ResponseSingle<LoyaltyCardResponse>(compositeDisposable) {
+        LoyaltyService.LoyaltyServiceDefaults.fetchLoyaltyCardsWithDefaults(services, 1, 0, getSearch(), filters, p, sourceId, 2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResponseSingle<LoyaltyCardResponse>(compositeDisposable) {
                     override fun onResponseSuccess(response: LoyaltyCardResponse?, msg: String, code: Int) {
                         // A success without a list is still posted as an error, with the server's
                         // msg and code.
@@ -165,14 +165,14 @@ class SelectNewCardViewModel : BaseViewModel() {
         optionsField["loyalty_id"] = loyaltyId
 
         val _field = Gson().toJson(optionsField)
-        val json = RequestBody.create(MediaType.b("application/json"), _field)
+        val json = RequestBody.create(MediaType.parse("application/json"), _field)
 
         services.saveLoyaltyCard(json)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Any> { onRequestStart() })
-                .a(Action { onRequestFinish() })
-                .a(object : ResponseSingle<SuccessAddLoyaltyCard?>(compositeDisposable) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Any> { onRequestStart() })
+                .doFinally(Action { onRequestFinish() })
+                .subscribe(object : ResponseSingle<SuccessAddLoyaltyCard?>(compositeDisposable) {
                     override fun onResponseSuccess(response: SuccessAddLoyaltyCard?, msg: String, code: Int) {
                         if (response != null) {
                             successSaveCard.postValue(response)

@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.ItemKeyedDataSource;
 
-import io.b.b.a_2;
-import io.b.d.e_2;
-import io.b.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.NotificationService;
 import io.prideza.core.network.rx.ResponseSingle;
 import io.prideza.features.notification.model.Notification;
@@ -23,9 +25,9 @@ import java.util.List;
  */
 public final class NotificationDataSource extends ItemKeyedDataSource<Integer, Notification> {
 
-    private final NotificationService services = NotificationService.Companion.getInstance();
+    private final NotificationService services = NotificationService.NotificationServiceHolder.getNotificationService();
     private final List<Integer> filters;
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final int pageSize = 10;
     private int currentPage = 1;
     private MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
@@ -55,18 +57,18 @@ public final class NotificationDataSource extends ItemKeyedDataSource<Integer, N
     @Override
     public void loadInitial(@NotNull LoadInitialParams<Integer> params, @NotNull final LoadInitialCallback<Notification> callback) {
         this.services.fetchNotifications(this.filters, this.currentPage, this.pageSize)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(new e_2<Object>() {
-                    public final void a(Object it) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Object>() {
+                    public final void accept(Object it) {
                         loadingState.postValue(true);
                     }
-                }).a(new io.b.d.a_2() {
+                }).doFinally(new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         loadingState.postValue(false);
                     }
-                }).a((o) new ResponseSingle<NotificationResponse>(compositeDisposable, false, 2, null) {
+                }).subscribe(new ResponseSingle<NotificationResponse>(compositeDisposable, false) {
                     @Override
                     public final void onResponseError(String msg, int code) {
                     }
@@ -111,9 +113,9 @@ public final class NotificationDataSource extends ItemKeyedDataSource<Integer, N
         this.callback = callback;
         // The page comes from the paging key, not from currentPage.
         this.services.fetchNotifications(this.filters, params.key, this.pageSize)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a((o) new ResponseSingle<NotificationResponse>(compositeDisposable, false, 2, null) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSingle<NotificationResponse>(compositeDisposable, false) {
                     @Override
                     public final void onResponseError(@NotNull String msg, int code) {
                     }
@@ -135,7 +137,7 @@ public final class NotificationDataSource extends ItemKeyedDataSource<Integer, N
     }
 
     public final void clear() {
-        compositeDisposable.b();
+        compositeDisposable.clear();
         // Resetting to 1 makes the next initial load start from the first page again.
         this.currentPage = 1;
     }

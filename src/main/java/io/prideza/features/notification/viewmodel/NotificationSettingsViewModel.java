@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public final class NotificationSettingsViewModel extends BaseViewModel {
 
-    private final NotificationService services = NotificationService.Companion.create();
+    private final NotificationService services = NotificationService.NotificationServiceHolder.getNotificationService();
 
     public final MutableLiveData<NotificationSettings> getNotificationSettings() {
         return notificationSettings;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class NotificationViewModel extends BaseViewModel {
-    private final NotificationService services = NotificationService.Companion.create();
+    private final NotificationService services = NotificationService.NotificationServiceHolder.getNotificationService();
 
     private final MutableLiveData<List<FilterCheckItem>> filtersData = new MutableLiveData<>();
 
@@ -58,7 +58,7 @@ public final class NotificationViewModel extends BaseViewModel {
     }
 
     public final void readNotification(int notifId){
-        NotificationService.DefaultImpls.markNotificationRead(services, notifId)
+        NotificationService.NotificationServiceDefaults.markNotificationRead(services, notifId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCompletable(getCompositeDisposable()) {

@@ -3,7 +3,10 @@ package io.prideza.features.promo.viewmodel
 import android.util.Log
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import io.b.d.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.prideza.core.network.api.PromoService
 import io.prideza.core.network.response.ErrorResponse
 import io.prideza.core.network.rx.ResponseSingle
@@ -14,7 +17,7 @@ import io.prideza.features.promo.model.Promo
 import io.prideza.features.promo.model.PromoResponse
 
 class HomePromoViewModel : BaseViewModel() {
-    private val services = PromoService.getInstance()
+    private val services = PromoService.PromoServiceHolder.getPromoService()
     var currentPage: Int = 1
     val promos = MutableLiveData<List<Promo>>()
     val detailPromo = MutableLiveData<Promo>()
@@ -59,10 +62,10 @@ class HomePromoViewModel : BaseViewModel() {
 
     private fun loadFilterData() {
         services.fetchPromoFilters()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(a_2 { onRequestFinish() })
-            .a(object : ResponseSingle<FilterPromoResponse>(compositeDisposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(Action { onRequestFinish() })
+            .subscribe(object : ResponseSingle<FilterPromoResponse>(compositeDisposable) {
                 override fun onResponseSuccess(
                     response: FilterPromoResponse?,
                     msg: String,
@@ -83,11 +86,11 @@ class HomePromoViewModel : BaseViewModel() {
 
     fun loadDetailPromo(id: Int) {
         services.fetchPromoDetail(id)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(io.b.d.e_2<Any> { onRequestStart() })
-            .a(a_2 { onRequestFinish() })
-            .a(object : ResponseSingle<Promo>(compositeDisposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Any> { onRequestStart() })
+            .doFinally(Action { onRequestFinish() })
+            .subscribe(object : ResponseSingle<Promo>(compositeDisposable) {
                 override fun onResponseSuccess(response: Promo?, msg: String, code: Int) {
                     Log.d("detailPromo log", response.toString())
                     // A null detail leaves detailPromo unchanged and updates the list state
@@ -115,11 +118,11 @@ class HomePromoViewModel : BaseViewModel() {
         services.fetchPromos(
             currentPage, 10, "", ""
         )
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(io.b.d.e_2<Any> { onRequestStart() })
-            .a(a_2 { loadFilterData() })
-            .a(object : ResponseSingle<PromoResponse>(compositeDisposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Any> { onRequestStart() })
+            .doFinally(Action { loadFilterData() })
+            .subscribe(object : ResponseSingle<PromoResponse>(compositeDisposable) {
                 override fun onResponseSuccess(
                     response: PromoResponse?,
                     msg: String,
@@ -161,11 +164,11 @@ class HomePromoViewModel : BaseViewModel() {
             filterLoyalty,
             filterCategory
         )
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(io.b.d.e_2<Any> { if (!bypassLoading) onRequestStart() })
-            .a(a_2 { if (!bypassLoading) onRequestFinish() })
-            .a(object : ResponseSingle<PromoResponse>(compositeDisposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Any> { if (!bypassLoading) onRequestStart() })
+            .doFinally(Action { if (!bypassLoading) onRequestFinish() })
+            .subscribe(object : ResponseSingle<PromoResponse>(compositeDisposable) {
                 override fun onResponseSuccess(
                     response: PromoResponse?,
                     msg: String,

@@ -2,12 +2,12 @@ package io.prideza.features.register.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.f;
+import io.reactivex.functions.Function;
 
 /**
  * Turns an elapsed tick count into the seconds still remaining.
  */
-final class DelayCountdownMapper<T, R> implements f<T, R> {
+final class DelayCountdownMapper<T, R> implements Function<T, R> {
     final long totalSeconds;
 
     DelayCountdownMapper(long j) {
@@ -15,7 +15,7 @@ final class DelayCountdownMapper<T, R> implements f<T, R> {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         Long l = (Long) o;
         Intrinsics.checkParameterIsNotNull(l, "t");
         // With totalSeconds 30, input 0 gives 29 and input 29 gives 0.

@@ -1,16 +1,16 @@
 package io.prideza.features.register.viewmodel;
 
-import io.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Accepts any string and does nothing. The countdown passes it where no reaction is wanted.
+ * Accepts any error and does nothing. The countdown passes it where no reaction is wanted.
  */
-final class EmptyConsumer<T> implements e_2<String> {
+final class EmptyConsumer<T> implements Consumer<Throwable> {
     public static final EmptyConsumer INSTANCE = new EmptyConsumer();
 
     EmptyConsumer() {
     }
 
-    public final void a(String str) {
+    public final void accept(Throwable t) {
     }
 }

@@ -1,12 +1,16 @@
 package io.prideza.features.register.viewmodel;
 
-import c.d.a.a_2;
-import c.d.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import io.prideza.core.network.request.RegisterHelper;
 import io.prideza.core.network.request.RegisterRequest;
 
-final class RegisterDataProvider extends i implements a_2 {
+/**
+ * Supplies the shared register request to the view model's delegate. invoke() throws a checked
+ * Exception when RegisterHelper has none, and the request methods catch it.
+ */
+final class RegisterDataProvider extends Lambda implements Function0 {
     public static final RegisterDataProvider INSTANCE = new RegisterDataProvider();
 
     RegisterDataProvider() {
@@ -17,7 +21,8 @@ final class RegisterDataProvider extends i implements a_2 {
      * Returns RegisterHelper's registration data or throws an undeclared Exception. Name, email
      * and most phone and code-area lookups depend on it.
      */
-    public final RegisterRequest a() {
+    @Override
+    public final RegisterRequest invoke() {
         RegisterRequest registerData = RegisterHelper.INSTANCE.getRegisterData();
         if (registerData != null) {
             return registerData;
@@ -26,6 +31,7 @@ final class RegisterDataProvider extends i implements a_2 {
     }
 
     // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -5,11 +5,17 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.d_2;
-import c.o;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import io.b.b_2;
-import io.b.h_2;
+import com.amplitude.api.Amplitude;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.MemberService;
 import io.prideza.core.network.api.RegisterService;
@@ -32,12 +38,12 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RegisterOTPViewModel extends BaseViewModel {
 
-    private final RegisterService services = RegisterService.holder.getRegisterService();
-    private final AuthService authServices = AuthService.holder.getAuthService();
+    private final RegisterService services = RegisterService.RegisterServiceHolder.getRegisterService();
+    private final AuthService authServices = AuthService.AuthServiceHolder.getAuthService();
 
-    private final d_2 registerData$delegate;
-    private final d_2 facebookData$delegate;
-    private final d_2 googleData$delegate;
+    private final Lazy registerData$delegate;
+    private final Lazy facebookData$delegate;
+    private final Lazy googleData$delegate;
     /**
      * Stays DEFAULT (registration) unless setState is called. getPhone, getCodeArea,
      * onConfirmClicked and requestOTP all branch on it.
@@ -79,7 +85,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
     private final ObservableBoolean isOTPError = new ObservableBoolean(false);
 
 
-    private final SingleLiveEvent<o> otpSuccess = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Unit> otpSuccess = new SingleLiveEvent<>();
     private final MutableLiveData<ErrorResponse> errorOTP = new MutableLiveData<>();
 
     public enum State {
@@ -92,9 +98,9 @@ public final class RegisterOTPViewModel extends BaseViewModel {
     public RegisterOTPViewModel() {
         // Each delegate is built from its provider, which throws when RegisterHelper holds no data
         // of that kind.
-        this.registerData$delegate = c.e_2.a((c.d.a.a_2) RegisterDataProvider.INSTANCE);
-        this.facebookData$delegate = c.e_2.a((c.d.a.a_2) FacebookDataProvider.INSTANCE);
-        this.googleData$delegate = c.e_2.a((c.d.a.a_2) GoogleDataProvider.INSTANCE);
+        this.registerData$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) RegisterDataProvider.INSTANCE);
+        this.facebookData$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) FacebookDataProvider.INSTANCE);
+        this.googleData$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) GoogleDataProvider.INSTANCE);
         this.textField1 = new ObservableField<>("");
         // Box 1 starts highlighted and receives the first digit.
         this.isActiveTextField1 = new ObservableBoolean(true);
@@ -148,32 +154,32 @@ public final class RegisterOTPViewModel extends BaseViewModel {
         }
 
         // Counts down once per second and shows the remaining time until a new code can be requested.
-        getCompositeDisposable().a(h_2.a(TimeUnit.SECONDS)
-                .a((seconds))
-                .a((io.b.d.f)(new DelayCountdownMapper(seconds)))
-                .a((io.b.d.f) TimerFormatter.INSTANCE)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a((io.b.d.e_2) new io.b.d.e_2() {
+        getCompositeDisposable().add(Observable.interval(1L, TimeUnit.SECONDS)
+                .take((seconds))
+                .map((Function)(new DelayCountdownMapper(seconds)))
+                .map((Function) TimerFormatter.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer) new Consumer() {
                     @Override
-                    public final void a(Object t) {
+                    public final void accept(Object t) {
                         // Uses the full starting duration, for example RESEND CODE IN 00:30 for
                         // 30.
                         resendField.set("RESEND CODE IN " + eachMinute + ":" + eachSecond);
                     }
                 })
-                .a(new io.b.d.e_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public final void a(Object time) {
+                    public final void accept(Object time) {
                         // Receives text already shaped by DelayCountdownMapper and TimerFormatter,
                         // for example 00:29.
                         String t = (String) time;
                         resendField.set("RESEND CODE IN " + t) ;
 
                     }
-                }, (io.b.d.e_2) EmptyConsumer.INSTANCE, (io.b.d.a_2) new io.b.d.a_2(){
+                }, (Consumer) EmptyConsumer.INSTANCE, (Action) new Action(){
                     @Override
-                    public final void a() {
+                    public final void run() {
 
                         // This is the only place isCounting is cleared, which lets requestOTP send
                         // again.
@@ -184,15 +190,15 @@ public final class RegisterOTPViewModel extends BaseViewModel {
     }
 
     private RegisterRequest getRegisterData() {
-        return (RegisterRequest) registerData$delegate.a();
+        return (RegisterRequest) registerData$delegate.getValue();
     }
 
     private RegisterFacebookRequest getFacebookData() {
-        return (RegisterFacebookRequest) facebookData$delegate.a();
+        return (RegisterFacebookRequest) facebookData$delegate.getValue();
     }
 
     private RegisterGoogleRequest getGoogleData() {
-        return (RegisterGoogleRequest) googleData$delegate.a();
+        return (RegisterGoogleRequest) googleData$delegate.getValue();
     }
 
     private RegisterHelper.Type getRegisterType() {
@@ -408,7 +414,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
         }
     }
 
-    public final SingleLiveEvent<o> getOtpSuccess() {
+    public final SingleLiveEvent<Unit> getOtpSuccess() {
         return this.otpSuccess;
     }
 
@@ -422,7 +428,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
      * request is sent.
      */
     public final void onConfirmClicked() {
-        b_2 request;
+        Completable request;
 
         try {
             if (!(!getOtp().isEmpty())) {
@@ -433,39 +439,39 @@ public final class RegisterOTPViewModel extends BaseViewModel {
                 case FROM_FORGOT_PIN_LOGIN:
                     // Argument order differs per service: here the code area comes last, while
                     // verifyPhoneOtp takes it before the OTP.
-                    request = authServices.verifyForgotPinOtp(getPhone(), getOtp(), getCodeArea());
+                    request = authServices.checkForgotPinOtp(getPhone(), getOtp(), getCodeArea());
                     break;
                 case FROM_EDIT_PROFILE:
-                    request = MemberService.holder.getMemberService()
-                            .verifyPhoneOtp(getPhone(), getCodeArea(),getOtp());
+                    request = MemberService.MemberServiceHolder.getMemberService()
+                            .checkUpdateOtp(getPhone(), getCodeArea(),getOtp());
                     break;
                 case DEFAULT:
-                    com.a.a.a_2.a().a("User Tap Confirm in OTP screen during registration", null);
+                    Amplitude.getInstance().logEvent("User Tap Confirm in OTP screen during registration", null);
                     String fullName = getFullName();
                     String email = getEmail();
                     String phone = getPhone();
                     String otp = getOtp();
-                    request = services.verifyRegisterOtp(fullName, email, phone, otp, getCodeArea());
+                    request = services.validateRegisterOtp(fullName, email, phone, otp, getCodeArea());
                     break;
                 default:
-                    throw new c.h_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            request.b(io.b.h.a_2.b())
-                    .a(io.b.a.b.a_2.a())
-                    .a((io.b.d.e_2) (new io.b.d.e_2() {
+            request.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe((Consumer) (new Consumer() {
                         @Override
-                        public final void a(Object t) {
+                        public final void accept(Object t) {
                             onRequestStart();
                         }
                     }))
-                    .a((io.b.d.a_2) (new io.b.d.a_2() {
+                    .doFinally((Action) (new Action() {
                         @Override
-                        public final void a() {
+                        public final void run() {
                             onRequestFinish();
                         }
                     }))
-                    .a((io.b.c_2) (new ResponseCompletable(getCompositeDisposable()) {
+                    .subscribe((new ResponseCompletable(getCompositeDisposable()) {
                         public void onResponseError(String msg, int code) {
                             Intrinsics.checkParameterIsNotNull(msg, "msg");
                             errorOTP.postValue(new ErrorResponse(code, msg));
@@ -502,7 +508,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
         if (isCounting.get()) {
             return;
         }
-        b_2 request;
+        Completable request;
         switch (state) {
             case DEFAULT:
                 // Registration picks the endpoint by sign-up type. Google and Facebook also send
@@ -512,7 +518,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
                         String fullName = getFullName();
                         String email = getEmail();
                         String phone = getPhone();
-                        request = services.requestRegisterOtp(fullName, email, phone, getCodeArea());
+                        request = services.registerMember(fullName, email, phone, getCodeArea());
                         break;
                     }
                     case GOOGLE: {
@@ -521,7 +527,7 @@ public final class RegisterOTPViewModel extends BaseViewModel {
                         String googleId = getGoogleData().getGoogleId();
                         String googleToken = getGoogleData().getGoogleToken();
                         String phone = getPhone();
-                        request = services.requestGoogleRegisterOtp(fullName, email, googleId, googleToken, phone, getCodeArea());
+                        request = services.registerGoogle(fullName, email, googleId, googleToken, phone, getCodeArea());
                         break;
                     }
                     case FACEBOOK: {
@@ -530,41 +536,41 @@ public final class RegisterOTPViewModel extends BaseViewModel {
                         String fbId = getFacebookData().getFbId();
                         String fbToken = getFacebookData().getFbToken();
                         String phone = getPhone();
-                        request = services.requestFacebookRegisterOtp(fullName, email, fbId, fbToken, phone, getCodeArea());
+                        request = services.registerFacebook(fullName, email, fbId, fbToken, phone, getCodeArea());
                         break;
                     }
                     default:
-                        throw new c.h_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 break;
             case FROM_EDIT_PROFILE:
-                request = MemberService.holder.getMemberService()
-                        .requestPhoneOtp(getPhone(), getCodeArea());
+                request = MemberService.MemberServiceHolder.getMemberService()
+                        .sendUpdateOtp(getPhone(), getCodeArea());
                 break;
             // Both forgot-PIN states land here.
             default:
                 String phone = getPhone();
-                request = AuthService.holder.getAuthService().requestForgotPinOtp(phone, getCodeArea());
+                request = AuthService.AuthServiceHolder.getAuthService().requestForgotPinOtp(phone, getCodeArea());
         }
 
 
-        request.b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a((io.b.d.e_2) (new io.b.d.e_2() {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer) (new Consumer() {
                     @Override
-                    public final void a(Object t) {
+                    public final void accept(Object t) {
                         onRequestStart();
                     }
                 }))
-                .a((io.b.d.a_2) (new io.b.d.a_2() {
-                    public final void a() {
+                .doFinally((Action) (new Action() {
+                    public final void run() {
                         // The countdown restarts next to onRequestFinish rather than in
                         // onResponseSuccess, which does nothing.
                         startTimerOTP(30);
                         onRequestFinish();
                     }
                 }))
-                .a((io.b.c_2) (new ResponseCompletable(getCompositeDisposable()) {
+                .subscribe((new ResponseCompletable(getCompositeDisposable()) {
                     public void onResponseError(String msg, int code) {
                         Intrinsics.checkParameterIsNotNull(msg, "msg");
                         errorOTP.postValue(new ErrorResponse(code, msg));

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import com.analytics.event.AnalyticManager
+import com.amplitude.api.Amplitude
 import io.prideza.core.network.api.AuthService
 import io.prideza.core.network.api.RegisterService
 import io.prideza.core.network.request.RegisterFacebookRequest
@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
 class RegisterPinViewModel : BaseViewModel() {
 
     val titleField = ObservableField("Create 6-digit PIN")
-    private val services = AuthService.authService
+    private val services = AuthService.AuthServiceHolder.getAuthService()
     var fromForgotPin = false
     /**
      * Read on first access only. It throws when RegisterHelper has no register data, so only
@@ -48,7 +48,7 @@ class RegisterPinViewModel : BaseViewModel() {
     val successConfirmPin = SingleLiveEvent<Unit>()
     val successChangePin = SingleLiveEvent<Unit>()
     val errorChangePin = MutableLiveData<ErrorResponse>()
-    var registerServices = RegisterService.registerService
+    var registerServices = RegisterService.RegisterServiceHolder.getRegisterService()
     /**
      * Read only on the Facebook path. It is first touched while building the request arguments
      * inside the try, so a missing entry ends in that catch and no request is sent.
@@ -95,7 +95,7 @@ class RegisterPinViewModel : BaseViewModel() {
         Cache.INSTANCE.saveProfile(
             Profile(
                 phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea,
-                phoneNumber = RegisterHelper.INSTANCE.getRegisterData()?.phone
+                mobilePhone = RegisterHelper.INSTANCE.getRegisterData()?.phone
             )
         )
         RegisterHelper.INSTANCE.clearHelper()
@@ -130,12 +130,12 @@ class RegisterPinViewModel : BaseViewModel() {
                 }
 
                 // This must read RegisterHelper before clearHelper, as in handleSuccessRegister.
-                override fun onResponseSuccess(response: AuthResponse, message: String, code: Int) {
-                    Cache.INSTANCE.saveAuth(response)
+                override fun onResponseSuccess(response: AuthResponse?, message: String, code: Int) {
+                    Cache.INSTANCE.saveAuth(response!!)
                     Cache.INSTANCE.saveProfile(
                         Profile(
                             phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea,
-                            phoneNumber = RegisterHelper.INSTANCE.getRegisterData()?.phone
+                            mobilePhone = RegisterHelper.INSTANCE.getRegisterData()?.phone
                         )
                     )
                     RegisterHelper.INSTANCE.clearHelper()
@@ -167,11 +167,11 @@ class RegisterPinViewModel : BaseViewModel() {
                     }
 
                     override fun onResponseSuccess(
-                        response: AuthResponse,
+                        response: AuthResponse?,
                         message: String,
                         code: Int
                     ) {
-                        handleSuccessRegister(response, isAllowed)
+                        handleSuccessRegister(response!!, isAllowed)
                     }
                 })
         } catch (e: Exception) {
@@ -203,11 +203,11 @@ class RegisterPinViewModel : BaseViewModel() {
                     }
 
                     override fun onResponseSuccess(
-                        response: AuthResponse,
+                        response: AuthResponse?,
                         message: String,
                         code: Int
                     ) {
-                        handleSuccessRegister(response, isAllowed)
+                        handleSuccessRegister(response!!, isAllowed)
                     }
                 })
         } catch (e: Exception) {
@@ -239,11 +239,11 @@ class RegisterPinViewModel : BaseViewModel() {
                     }
 
                     override fun onResponseSuccess(
-                        response: AuthResponse,
+                        response: AuthResponse?,
                         message: String,
                         code: Int
                     ) {
-                        handleSuccessRegister(response, isAllowed)
+                        handleSuccessRegister(response!!, isAllowed)
                     }
                 })
         } catch (e: Exception) {
@@ -285,8 +285,8 @@ class RegisterPinViewModel : BaseViewModel() {
         if (isEnterPinState.get()) {
             backCalled.call()
         } else {
-            AnalyticManager.getInstance()
-                .createEvent("User View Create PIN Screen during registration", null)
+            Amplitude.getInstance()
+                .logEvent("User View Create PIN Screen during registration", null)
             isPinError.set(false)
             isEnterPinState.set(true)
             currentPosition.set(0)
@@ -337,8 +337,8 @@ class RegisterPinViewModel : BaseViewModel() {
             isEnterPinState.set(false)
             currentPosition.set(0)
             titleField.set("Confirm 6-digit PIN")
-            AnalyticManager.getInstance()
-                .createEvent("User View Confirm PIN Screen during registration", null)
+            Amplitude.getInstance()
+                .logEvent("User View Confirm PIN Screen during registration", null)
         } else if (!isEnterPinState.get() && currentPosition.get() - 1 == 5) {
             confirmPin()
         }

@@ -4,12 +4,18 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import c.a.g;
-import c.d.a.a_2;
-import c.d_2;
-import c.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntRange;
 
-import io.b.c_2;
+import com.amplitude.api.Amplitude;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.RegisterService;
 import io.prideza.core.network.request.RegisterFacebookRequest;
 import io.prideza.core.network.request.RegisterGoogleRequest;
@@ -31,24 +37,24 @@ import java.util.concurrent.TimeUnit;
 public final class RegisterSocialViewModel extends BaseViewModel {
 
     private final RegisterService services;
-    private final d_2 registerDataDelegate$delegate;
+    private final Lazy registerDataDelegate$delegate;
     /**
      * The delegate is built from RegisterDataProvider, whose a() throws a checked Exception when
      * RegisterHelper holds no register data.
      */
     private final RegisterRequest getRegisterData() {
-        d_2 value = this.registerDataDelegate$delegate;
-        return (RegisterRequest) value.a();
+        Lazy value = this.registerDataDelegate$delegate;
+        return (RegisterRequest) value.getValue();
     }
-    private final d_2 facebookDataDelegate$delegate;
+    private final Lazy facebookDataDelegate$delegate;
     private final RegisterFacebookRequest getFacebookData() {
-        d_2 value = this.facebookDataDelegate$delegate;
-        return (RegisterFacebookRequest) value.a();
+        Lazy value = this.facebookDataDelegate$delegate;
+        return (RegisterFacebookRequest) value.getValue();
     }
-    private final d_2 googleDataDelegate$delegate;
+    private final Lazy googleDataDelegate$delegate;
     private final RegisterGoogleRequest getGoogleData() {
-        d_2 value = this.googleDataDelegate$delegate;
-        return (RegisterGoogleRequest) value.a();
+        Lazy value = this.googleDataDelegate$delegate;
+        return (RegisterGoogleRequest) value.getValue();
     }
     private final ObservableField<String> fullNameField;
     public final ObservableField<String> getFullNameField() {
@@ -90,20 +96,20 @@ public final class RegisterSocialViewModel extends BaseViewModel {
     public final ObservableField<String> getCodeAreaField() {
         return this.codeAreaField;
     }
-    private final SingleLiveEvent<o> successRegisterInfo;
-    public final SingleLiveEvent<o> getSuccessRegisterInfo() {
+    private final SingleLiveEvent<Unit> successRegisterInfo;
+    public final SingleLiveEvent<Unit> getSuccessRegisterInfo() {
         return this.successRegisterInfo;
     }
     private final MutableLiveData<String> errorRegister;
     public final MutableLiveData<String> getErrorRegister() {
         return this.errorRegister;
     }
-    private final SingleLiveEvent<o> errorAlreadyRegistered;
-    public final SingleLiveEvent<o> getErrorAlreadyRegistered() {
+    private final SingleLiveEvent<Unit> errorAlreadyRegistered;
+    public final SingleLiveEvent<Unit> getErrorAlreadyRegistered() {
         return this.errorAlreadyRegistered;
     }
-    private final SingleLiveEvent<o> errorEmailAlreadyRegistered;
-    public final SingleLiveEvent<o> getErrorEmailAlreadyRegistered() {
+    private final SingleLiveEvent<Unit> errorEmailAlreadyRegistered;
+    public final SingleLiveEvent<Unit> getErrorEmailAlreadyRegistered() {
         return this.errorEmailAlreadyRegistered;
     }
     private final MutableLiveData<ErrorResponse> errorOTP;
@@ -156,7 +162,7 @@ public final class RegisterSocialViewModel extends BaseViewModel {
      * for being non-empty.
      */
     public final void doRegister() {
-        com.a.a.a_2.a().a("User tap Next in Social Media Registration Form", null);
+        Amplitude.getInstance().logEvent("User tap Next in Social Media Registration Form", null);
         if (isSomeInputInvalid()) {
             return ;
         }
@@ -215,17 +221,17 @@ public final class RegisterSocialViewModel extends BaseViewModel {
      */
     private final void requestOTPwithFacebook() {
         try {
-            services.registerFacebook(getRegisterData().getFullName(), getRegisterData().getEmail(), getFacebookData().getFbId(), getFacebookData().getFbToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((io.b.d.e_2) new io.b.d.e_2() {
+            services.registerFacebook(getRegisterData().getFullName(), getRegisterData().getEmail(), getFacebookData().getFbId(), getFacebookData().getFbToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Consumer() {
                 @Override
-                public final void a(Object obj) {
+                public final void accept(Object obj) {
                     onRequestStart();
                 }
-            }).a((io.b.d.a_2) new io.b.d.a_2() {
+            }).doFinally((Action) new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     onRequestFinish();
                 }
-            }).a((c_2) new ResponseCompletable(getCompositeDisposable()) {
+            }).subscribe(new ResponseCompletable(getCompositeDisposable()) {
                 @Override
                 public final void onResponseError(String msg, int code) {
                     RegisterSocialViewModel.this.handleErrorSocialMedia(msg, code);
@@ -246,17 +252,17 @@ public final class RegisterSocialViewModel extends BaseViewModel {
      */
     private final void requestOTPwithGoogle() {
         try {
-            services.registerGoogle(getRegisterData().getFullName(), getRegisterData().getEmail(), getGoogleData().getGoogleId(), getGoogleData().getGoogleToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((io.b.d.e_2) new io.b.d.e_2() {
+            services.registerGoogle(getRegisterData().getFullName(), getRegisterData().getEmail(), getGoogleData().getGoogleId(), getGoogleData().getGoogleToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Consumer() {
                 @Override
-                public final void a(Object obj) {
+                public final void accept(Object obj) {
                     onRequestStart();
                 }
-            }).a((io.b.d.a_2) new io.b.d.a_2() {
+            }).doFinally((Action) new Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     onRequestFinish();
                 }
-            }).a((c_2) new ResponseCompletable(getCompositeDisposable()) {
+            }).subscribe(new ResponseCompletable(getCompositeDisposable()) {
                 @Override
                 public final void onResponseError(String msg, int code) {
                     RegisterSocialViewModel.this.handleErrorSocialMedia(msg, code);
@@ -293,13 +299,13 @@ public final class RegisterSocialViewModel extends BaseViewModel {
         Constants.INSTANCE.log("Error register Social media \nmsg : " + msg + " code : " + code);
     }
     public RegisterSocialViewModel() {
-        this.services = RegisterService.Companion.getInstance();
-        Object p1 = RegisterDataProvider.instance;
-        this.registerDataDelegate$delegate = c.e_2.a((a_2) p1);
-        p1 = FacebookDataProvider.instance;
-        this.facebookDataDelegate$delegate = c.e_2.a((a_2) p1);
-        p1 = GoogleDataProvider.instance;
-        this.googleDataDelegate$delegate = c.e_2.a((a_2) p1);
+        this.services = RegisterService.RegisterServiceHolder.getRegisterService();
+        Object p1 = RegisterDataProvider.INSTANCE;
+        this.registerDataDelegate$delegate = LazyKt.lazy((Function0) p1);
+        p1 = FacebookDataProvider.INSTANCE;
+        this.facebookDataDelegate$delegate = LazyKt.lazy((Function0) p1);
+        p1 = GoogleDataProvider.INSTANCE;
+        this.googleDataDelegate$delegate = LazyKt.lazy((Function0) p1);
         // The name and phone error texts start filled, but their flags start false. The email
         // error text starts null until doRegister sets it.
         ObservableField obs1 = new ObservableField("");
@@ -333,9 +339,9 @@ public final class RegisterSocialViewModel extends BaseViewModel {
         MutableLiveData mld2 = new MutableLiveData();
         this.errorOTP = mld2;
         // Validates the name 300 ms after the user stops typing
-        this.getCompositeDisposable().a(BindingObservableKt.observe(this.fullNameField).a(300L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).b((io.b.d.e_2) new io.b.d.e_2() {
+        this.getCompositeDisposable().add(BindingObservableKt.observe(this.fullNameField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             @Override
-            public final void a(Object obj) {
+            public final void accept(Object obj) {
                     String str = (String)obj;
                     // getFullName() reads the field's current value, which may be newer than the
                     // debounced value in str.
@@ -353,9 +359,9 @@ public final class RegisterSocialViewModel extends BaseViewModel {
             }
         }));
         // Validates the phone number 300 ms after the user stops typing
-        this.getCompositeDisposable().a(BindingObservableKt.observe(this.phoneNumberField).a(300L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).b((io.b.d.e_2) new io.b.d.e_2() {
+        this.getCompositeDisposable().add(BindingObservableKt.observe(this.phoneNumberField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             @Override
-            public final void a(Object obj) {
+            public final void accept(Object obj) {
                     String str = (String)obj;
                     // getPhone() reads the live field, not the debounced str, so a later keystroke
                     // can decide this check.
@@ -364,7 +370,7 @@ public final class RegisterSocialViewModel extends BaseViewModel {
                         RegisterSocialViewModel.this.isPhoneError().set(true);
                         return ;
                     }
-                    if (!g.a((Iterable) c.e.a_2.d.a(), Integer.valueOf(RegisterSocialViewModel.this.getPhone().length()))) {
+                    if (!CollectionsKt.contains((Iterable) new IntRange(8, 15), Integer.valueOf(RegisterSocialViewModel.this.getPhone().length()))) {
                         RegisterSocialViewModel.this.getPhoneErrorField().set("Mobile Number should be between 8-15 digits");
                         RegisterSocialViewModel.this.isPhoneError().set(true);
                         return ;

@@ -2,9 +2,9 @@ package io.prideza.features.register.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.f;
+import io.reactivex.functions.Function;
 
-final class TimerFormatter<T, R> implements f<T, R> {
+final class TimerFormatter<T, R> implements Function<T, R> {
     public static final TimerFormatter INSTANCE = new TimerFormatter();
 
     TimerFormatter() {
@@ -14,7 +14,7 @@ final class TimerFormatter<T, R> implements f<T, R> {
      * Formats remaining seconds with the minutes fixed at 00, so 9 gives 00:09 and 29 gives 00:29.
      */
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         Long l = (Long) o;
         Intrinsics.checkParameterIsNotNull(l, "t");
         StringBuilder stringBuilder = new StringBuilder();

@@ -3,9 +3,11 @@ package io.prideza.features.settings.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import io.b.d.a_2;
-import io.b.d.e_2;
-import io.b.o;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.StaticContentService;
 import io.prideza.core.network.rx.ResponseSingle;
 import io.prideza.core.platform.BaseViewModel;
@@ -15,7 +17,7 @@ import io.prideza.features.settings.model.AboutUs;
  * Loads the About Us content for the settings screen and exposes it as LiveData.
  */
 public final class AboutUsViewModel extends BaseViewModel {
-   private final StaticContentService services = StaticContentService.Companion.getService();
+   private final StaticContentService services = StaticContentService.StaticContentServiceHolder.getService();
    
    private final MutableLiveData<AboutUs> aboutUs_;
    
@@ -23,17 +25,17 @@ public final class AboutUsViewModel extends BaseViewModel {
     * Request errors are ignored, so observers keep whatever AboutUs they last received.
     */
    public final void fetchAboutUs() {
-      this.services.fetchAbout().b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((e_2)(new e_2() {
+      this.services.fetchAbout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer)(new Consumer() {
          @Override
-         public final void a(Object it) {
+         public final void accept(Object it) {
             AboutUsViewModel.this.onRequestStart();
          }
-      })).a((a_2)(new a_2() {
+      })).doFinally((Action)(new Action() {
          @Override
-         public final void a() {
+         public final void run() {
             AboutUsViewModel.this.onRequestFinish();
          }
-      })).a((o)(new ResponseSingle<AboutUs>(this.getCompositeDisposable(), false, 2, null) {
+      })).subscribe((Observer)(new ResponseSingle<AboutUs>(this.getCompositeDisposable(), false) {
          @Override
          public void onResponseSuccess(AboutUs data, String message, int responseCode) {
             // A null body is skipped so the empty placeholder from the constructor is not replaced
@@ -58,7 +60,7 @@ public final class AboutUsViewModel extends BaseViewModel {
       MutableLiveData<AboutUs> it = new MutableLiveData<>();
       // Posting an empty AboutUs gives observers a non-null value before fetchAboutUs returns.
       // postValue applies it on the main thread later, not immediately.
-      it.postValue(new AboutUs(null, null, null, null, null, 31, null));
+      it.postValue(new AboutUs());
       this.aboutUs_ = it;
    }
 }

@@ -5,11 +5,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import c.h.f;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 
-import io.b.d.a_2;
-import io.b.d.e_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.MemberService;
 import io.prideza.core.network.response.ErrorResponse;
@@ -114,18 +117,18 @@ public final class ChangePinViewModel extends BaseViewModel {
             switch(this.getCurrentState()) {
             case ENTER_CURRENT_PIN:
                if (((CharSequence)this.getCurrentPassword()).length() > 0) {
-                  this.currentPasswordField.set(f.a(this.getCurrentPassword()));
+                  this.currentPasswordField.set(StringsKt.dropLast(this.getCurrentPassword(), 1));
                }
                break;
             case ENTER_NEW_PIN:
                if (((CharSequence)this.getPassword()).length() > 0) {
-                  this.passwordField.set(f.a(this.getPassword()));
+                  this.passwordField.set(StringsKt.dropLast(this.getPassword(), 1));
                }
                break;
             case CONFIRM_NEW_PIN:
                this.isPinError.set(false);
                if (((CharSequence)this.getConfirmPassword()).length() > 0) {
-                  this.confirmationPasswordField.set(f.a(this.getConfirmPassword()));
+                  this.confirmationPasswordField.set(StringsKt.dropLast(this.getConfirmPassword(), 1));
                }
             }
 
@@ -257,17 +260,17 @@ public final class ChangePinViewModel extends BaseViewModel {
    }
 
    public final void doRequestForgotPin() {
-      AuthService.Companion.getAuthService().requestForgotPinOtp(this.getPhone(), this.getCountryCode()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((e_2)(new e_2() {
+      AuthService.AuthServiceHolder.getAuthService().requestForgotPinOtp(this.getPhone(), this.getCountryCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer)(new Consumer() {
          @Override
-         public final void a(Object it) {
+         public final void accept(Object it) {
             ChangePinViewModel.this.onRequestStart();
          }
-      })).a((a_2)(new a_2() {
+      })).doFinally((Action)(new Action() {
          @Override
-         public final void a() {
+         public final void run() {
             ChangePinViewModel.this.onRequestFinish();
          }
-      })).a((io.b.c_2)(new ResponseCompletable(this.getCompositeDisposable()) {
+      })).subscribe((CompletableObserver)(new ResponseCompletable(this.getCompositeDisposable()) {
          @Override
          public void onResponseSuccess() {
             ChangePinViewModel.this.getSuccessForgotRequestOTP().call();
@@ -309,17 +312,17 @@ public final class ChangePinViewModel extends BaseViewModel {
    private final void doRequestChangePassword() {
       // Sends the current, new and confirmation PINs. A server error is shown with the error
       // styling on the confirm step.
-      MemberService.Companion.getMemberService().changePin(this.getCurrentPassword(), this.getPassword(), this.getConfirmPassword()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((e_2)(new e_2() {
+      MemberService.MemberServiceHolder.getMemberService().changePin(this.getCurrentPassword(), this.getPassword(), this.getConfirmPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer)(new Consumer() {
          @Override
-         public final void a(Object it) {
+         public final void accept(Object it) {
             ChangePinViewModel.this.onRequestStart();
          }
-      })).a((a_2)(new a_2() {
+      })).doFinally((Action)(new Action() {
          @Override
-         public final void a() {
+         public final void run() {
             ChangePinViewModel.this.onRequestFinish();
          }
-      })).a((io.b.c_2)(new ResponseCompletable(this.getCompositeDisposable()) {
+      })).subscribe((CompletableObserver)(new ResponseCompletable(this.getCompositeDisposable()) {
          @Override
          public void onResponseSuccess() {
             ChangePinViewModel.this.getChangePinSuccess().call();
@@ -334,17 +337,17 @@ public final class ChangePinViewModel extends BaseViewModel {
    }
 
    private final void doValidateCurrentPassword() {
-      MemberService.Companion.getMemberService().validatePin(this.getCurrentPassword()).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a()).a((e_2)(new e_2() {
+      MemberService.MemberServiceHolder.getMemberService().validatePin(this.getCurrentPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer)(new Consumer() {
          @Override
-         public final void a(Object it) {
+         public final void accept(Object it) {
             ChangePinViewModel.this.onRequestStart();
          }
-      })).a((a_2)(new a_2() {
+      })).doFinally((Action)(new Action() {
          @Override
-         public final void a() {
+         public final void run() {
             ChangePinViewModel.this.onRequestFinish();
          }
-      })).a((io.b.c_2)(new ResponseCompletable(this.getCompositeDisposable()) {
+      })).subscribe((CompletableObserver)(new ResponseCompletable(this.getCompositeDisposable()) {
          @Override
          public void onResponseSuccess() {
             ChangePinViewModel.this.onPinIsValid();

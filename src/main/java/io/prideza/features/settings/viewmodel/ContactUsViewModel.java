@@ -2,8 +2,9 @@ package io.prideza.features.settings.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import io.b.a.b.a_2;
-import io.b.o;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.StaticContentService;
 import io.prideza.core.network.rx.ResponseSingle;
 import io.prideza.core.platform.BaseViewModel;
@@ -13,13 +14,13 @@ import io.prideza.features.settings.model.ContactUs;
  * Loads contact details. Request errors are ignored.
  */
 public final class ContactUsViewModel extends BaseViewModel {
-   private final StaticContentService services = StaticContentService.Companion.getService();
+   private final StaticContentService services = StaticContentService.StaticContentServiceHolder.getService();
    
    private final MutableLiveData<ContactUs> contactUs;
    
    public final void fetchContactUsInfo() {
-      this.services.fetchContact().b(io.b.h.a_2.b()).a(a_2.a())
-         .a((o)(new ResponseSingle<ContactUs>(this.getCompositeDisposable(), false, 2, null) {
+      this.services.fetchContact().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+         .subscribe((Observer)(new ResponseSingle<ContactUs>(this.getCompositeDisposable(), false) {
          @Override
          public void onResponseSuccess(ContactUs data, String message, int responseCode) {
             // Posts the result even when null, unlike AboutUsViewModel.

@@ -9,11 +9,13 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
-import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.MemberService;
 import io.prideza.core.network.response.ErrorResponse;
 import io.prideza.core.network.response.UpdateProfileResponse;
@@ -154,7 +156,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
         // flag updates to the main thread.
         this.getCompositeDisposable().add(BindingObservableKt.observe(this.fullNameField)
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.b.h.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn((AndroidSchedulers.mainThread()))
                 .subscribe((Consumer<String>)(new Consumer<String>() {
                     @Override
@@ -172,7 +174,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
                 })));
         this.getCompositeDisposable().add(BindingObservableKt.observe(this.phoneField)
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.b.h.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn((AndroidSchedulers.mainThread()))
                 .subscribe((Consumer<String>)(new Consumer<String>() {
                     @Override
@@ -187,11 +189,10 @@ public final class ProfileEditViewModel extends BaseViewModel {
                             ProfileEditViewModel.this.getPhoneErrorField().set("Please fill this field to continue");
                             ProfileEditViewModel.this.isPhoneError().set(true);
                         } else {
-                            c.e.a_2.a_3 companion = c.e.a_2.d;
                             // The phone is valid only if its length, without the area code, is one
-                            // of the values in c.e.a_2.a_3.a(). The message text below is fixed
+                            // of the values in IntRange(8, 15). The message text below is fixed
                             // and does not read that collection.
-                            if (CollectionsKt.contains((Iterable) c.e.a_2.a_3.a(), Integer.valueOf(ProfileEditViewModel.this.getPhone().length()))) {
+                            if (CollectionsKt.contains((Iterable) new IntRange(8, 15), Integer.valueOf(ProfileEditViewModel.this.getPhone().length()))) {
                                 if (ProfileEditViewModel.this.isPhoneInvalid() && (!Intrinsics.areEqual(it, ""))) {
                                     ProfileEditViewModel.this.isPhoneError().set(false);
                                 }
@@ -204,7 +205,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
                 })));
         this.getCompositeDisposable().add(BindingObservableKt.observe(this.emailField)
                         .debounce(300L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(io.b.h.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn((AndroidSchedulers.mainThread()))
                         .subscribe((Consumer<String>)(new Consumer<String>() {
                             @Override
@@ -371,7 +372,6 @@ public final class ProfileEditViewModel extends BaseViewModel {
                 // This error is built locally with code 500; no request is made.
                 this.getErrorResponse().postValue(new ErrorResponse(500, "At least one of the field should be edited."));
             } else {
-                MemberService.MemberServiceHolder holder = MemberService.HOLDER;
                 MemberService service = MemberService.MemberServiceHolder.getMemberService();
                 String fullName = this.getFullName();
                 String email = this.getEmail();
@@ -381,7 +381,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
                 String fullCodeArea = this.getCodeArea();
 
                 service.updateProfile(fullName, email, fullPhoneNumber, fullCodeArea)
-                        .subscribeOn(io.b.h.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn((AndroidSchedulers.mainThread()))
                         .doOnSubscribe((Consumer)(new Consumer() {
                             @Override
@@ -395,7 +395,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
                                 onRequestFinish();
                             }
                         }))
-                        .subscribe((SingleObserver)(new ResponseSingle<UpdateProfileResponse>(getCompositeDisposable(), false) {
+                        .subscribe((Observer)(new ResponseSingle<UpdateProfileResponse>(getCompositeDisposable(), false) {
 
                             public final void onResponseError(String msg, int errorCode) {
                                 ProfileEditViewModel.this.getErrorResponse().postValue(new ErrorResponse(errorCode, "Error can't edit profile : " + msg));
