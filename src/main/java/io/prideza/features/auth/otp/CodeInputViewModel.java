@@ -5,14 +5,17 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import c.o;
+import kotlin.Unit;
 
-import io.b.d.e_2;
-import io.prideza.core.network.api.MemberServiceHolder;
+import io.prideza.core.network.api.MemberService;
 import io.prideza.core.network.response.ErrorResponse;
 import io.prideza.core.network.rx.ResponseCompletable;
 import io.prideza.core.platform.BaseViewModel;
 import io.prideza.core.utils.SingleLiveEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CodeInputViewModel extends BaseViewModel {
     public final ObservableField<String> code = new ObservableField<>("");
@@ -20,10 +23,10 @@ public final class CodeInputViewModel extends BaseViewModel {
     public NavigationTarget destination = NavigationTarget.TO_HOME;
     public final MutableLiveData<ErrorResponse> errorResponse = new MutableLiveData<>();
     public final ObservableBoolean invalidCode = new ObservableBoolean(false);
-    public final SingleLiveEvent<o> resentEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<o> sentEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<o> verifiedEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<o> expiredEvent = new SingleLiveEvent<>(); // expired
+    public final SingleLiveEvent<Unit> resentEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> sentEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> verifiedEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> expiredEvent = new SingleLiveEvent<>(); // expired
 
     public enum NavigationTarget {
         FROM_EDIT_PROFILE,
@@ -48,20 +51,20 @@ public final class CodeInputViewModel extends BaseViewModel {
     private final void submit() {
         // The two callbacks below report the start and finish of the request through startRequest
         // and finishRequest.
-        MemberServiceHolder.Companion.getMemberService().validatePin(getCode())
-                .b(io.b.h.a_2.b())
-                .b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
-                .a(new e_2() {
+        MemberService.MemberServiceHolder.getMemberService().validatePin(getCode())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     @Override
-                    public final void a(Object o) {
+                    public final void accept(Object o) {
                         CodeInputViewModel.startRequest(CodeInputViewModel.this);
                     }
-                }).a(new io.b.d.a_2() {
+                }).doFinally(new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         CodeInputViewModel.finishRequest(CodeInputViewModel.this);
                     }
-                }).a(new ResponseCompletable(getCompositeDisposable()) {
+                }).subscribe(new ResponseCompletable(getCompositeDisposable()) {
                     @Override
                     public final void onResponseError(String msg, int errorCode) {
                         // Any error clears the entered code and resets the count, so appendDigit

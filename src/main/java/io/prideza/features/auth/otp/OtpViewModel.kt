@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import io.prideza.core.network.api.AuthService
 import io.prideza.core.network.api.LoyaltyService
 import io.prideza.core.network.api.MemberService
-import io.prideza.core.network.service.NotificationServices
+import io.prideza.core.network.api.NotificationService
 import io.prideza.core.network.request.RegisterHelper
 import io.prideza.core.network.response.AuthResponse
 import io.prideza.core.network.response.ErrorResponse
@@ -22,6 +22,12 @@ import io.prideza.features.home.model.Profile
 import io.prideza.features.newcard.model.CheckCardField
 import io.prideza.features.newcard.model.LoyaltyCard
 import io.prideza.features.newcard.model.SuccessAddLoyaltyCard
+import com.amplitude.api.Amplitude
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class OtpViewModel : BaseViewModel() {
     /**
@@ -30,10 +36,10 @@ class OtpViewModel : BaseViewModel() {
      */
     @JvmField
     var loggedIn: Boolean = false
-    private val verificationService = AuthService.holder.getAuthService()
-    val api = LoyaltyService.holder.getLoyaltyService()
-    private val notifServices: NotificationServices by lazy {
-        NotificationServices.holder.getNotificationService()
+    private val verificationService = AuthService.AuthServiceHolder.getAuthService()
+    val api = LoyaltyService.LoyaltyServiceHolder.getLoyaltyService()
+    private val notifServices: NotificationService by lazy {
+        NotificationService.NotificationServiceHolder.getNotificationService()
     }
 
     @JvmField
@@ -86,10 +92,10 @@ class OtpViewModel : BaseViewModel() {
         // The call is made only when a saved auth holds an access token. Its outcome is ignored
         // either way.
         if (auth != null && auth.access_token != null) {
-            notifServices.markNotificationRead(id)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(object : ResponseCompletable(compositeDisposable) {
+            NotificationService.NotificationServiceDefaults.markNotificationRead(notifServices, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResponseCompletable(compositeDisposable) {
                     override fun onResponseSuccess() {
                     }
 
@@ -101,23 +107,23 @@ class OtpViewModel : BaseViewModel() {
     }
 
     private fun verifyPin() {
-        MemberService.holder.getMemberService().validatePin(currentPin())
-            .b(io.b.h.a_2.b())
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(object : io.b.d.e_2<Any?> {
-                override fun a(t: Any?) {
+        MemberService.MemberServiceHolder.getMemberService().validatePin(currentPin())
+            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(object : Consumer<Any?> {
+                override fun accept(t: Any?) {
                     notifyRequestStart()
                 }
 
             })
-            .a(object : io.b.d.a_2 {
-                override fun a() {
+            .doFinally(object : Action {
+                override fun run() {
                     notifyRequestFinish()
                 }
 
             })
-            .a(object : ResponseCompletable(compositeDisposable) {
+            .subscribe(object : ResponseCompletable(compositeDisposable) {
                 override fun onResponseSuccess() {
                     successEvent.call()
                 }
@@ -152,33 +158,33 @@ class OtpViewModel : BaseViewModel() {
         try {
 
             verificationService.loginWithPin(getPhoneNumber(), currentPin(), getCodeArea())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(object : io.b.d.e_2<Any?> {
-                    override fun a(t: Any?) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(object : Consumer<Any?> {
+                    override fun accept(t: Any?) {
                         notifyRequestStart()
                     }
                 })
-                .a(object : io.b.d.a_2 {
-                    override fun a() {
+                .doFinally(object : Action {
+                    override fun run() {
                         notifyRequestFinish()
                     }
 
                 })
-                .a(object : ResponseSingle<AuthResponse>(compositeDisposable) {
+                .subscribe(object : ResponseSingle<AuthResponse>(compositeDisposable) {
                     override fun onResponseSuccess(data: AuthResponse?, msg: String, code: Int) {
                         Cache.INSTANCE.saveAuth(data)
                         // The profile is read from RegisterHelper here, before clearHelper runs
                         // below. Clearing it first would save a profile with null phone fields.
                         Cache.INSTANCE.saveProfile(
                             Profile(
-                                countryIso = RegisterHelper.INSTANCE.getRegisterData()?.phone,
+                                mobilePhone = RegisterHelper.INSTANCE.getRegisterData()?.phone,
                                 phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea
                             ))
 
 
 
-                        com.a.a.a_2.a().a(
+                        Amplitude.getInstance().logEvent(
                             "Normal Login",
                             AmplitudeEvent.getAuthProperties()
                         )
@@ -239,7 +245,7 @@ class OtpViewModel : BaseViewModel() {
         }
     }
 
-    inner class LoyaltyCompletableObserver(disposable: io.b.b.a_2) :
+    inner class LoyaltyCompletableObserver(disposable: CompositeDisposable) :
         ResponseCompletable(disposable) {
         override fun onResponseSuccess() {
             completeEvent.call()
@@ -250,7 +256,7 @@ class OtpViewModel : BaseViewModel() {
         }
     }
 
-    inner class LoyaltyCardObserver(disposable: io.b.b.a_2) :
+    inner class LoyaltyCardObserver(disposable: CompositeDisposable) :
         ResponseSingle<SuccessAddLoyaltyCard>(disposable) {
         override fun onResponseSuccess(
             data: SuccessAddLoyaltyCard?,

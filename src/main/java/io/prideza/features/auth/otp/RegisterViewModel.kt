@@ -6,7 +6,12 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
-import io.b.d.e_2
+import com.amplitude.api.Amplitude
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.prideza.core.network.api.AuthService
 import io.prideza.core.network.api.RegisterService
 import io.prideza.core.network.request.RegisterFacebookRequest
@@ -21,7 +26,7 @@ import io.prideza.core.utils.Cache
 import io.prideza.core.utils.Constants
 import io.prideza.core.utils.SingleLiveEvent
 import io.prideza.core.utils.UtilSystem
-import io.prideza.core.utils.observe
+import io.prideza.core.utils.BindingObservableKt
 import io.prideza.features.home.model.Profile
 
 import com.facebook.AccessToken
@@ -36,8 +41,8 @@ import org.json.JSONObject
 class RegisterViewModel : BaseViewModel() {
 
 
-    private val authRepository = AuthService.getInstance()
-    private val apiClient = RegisterService.getInstance()
+    private val authRepository = AuthService.AuthServiceHolder.getAuthService()
+    private val apiClient = RegisterService.RegisterServiceHolder.getRegisterService()
 
     lateinit var context: Context
     val title = ObservableField<String>("Welcome to prideza")
@@ -53,7 +58,7 @@ class RegisterViewModel : BaseViewModel() {
     private val codeArea = ObservableField<String>("+62")
     val phoneError = ObservableField<String>("Invalid phone number. Please try again.")
     val phoneErrorShown = ObservableBoolean(false)
-    val loading = ObservableBoolean(false)
+    val inputFieldThreeFocused = ObservableBoolean(false)
     val phoneEmpty = ObservableBoolean(true)
 
     //fullname
@@ -89,10 +94,10 @@ class RegisterViewModel : BaseViewModel() {
 
         //form validation
         // Phone validation
-        compositeDisposable.a(phone.observe()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .b(e_2<String> {
+        compositeDisposable.add(BindingObservableKt.observe(phone)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> {
                 // Removes one leading zero per change because the country code is held apart in
                 // codeArea, so "0812" becomes "812". This writes back into phone, so the length
                 // and empty checks below see the number without the zero.
@@ -105,11 +110,11 @@ class RegisterViewModel : BaseViewModel() {
 
         // Error messages wait on the 300 ms step, while the empty flag above updates on every
         // change so button state does not lag behind typing.
-        compositeDisposable.a(phone.observe()
-            .a(300L, TimeUnit.MILLISECONDS)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .b(e_2<String> {
+        compositeDisposable.add(BindingObservableKt.observe(phone)
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> {
                 if (getPhone().isEmpty()) {
                     phoneError.set("Please fill this field to continue")
                     phoneErrorShown.set(true)
@@ -124,11 +129,11 @@ class RegisterViewModel : BaseViewModel() {
         )
 
         // Fullname validation
-        compositeDisposable.a(fullName.observe()
-            .a(300L, TimeUnit.MILLISECONDS)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .b(e_2<String> {
+        compositeDisposable.add(BindingObservableKt.observe(fullName)
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> {
                 if (getFullName().isEmpty()) {
                     fullNameError.set("Please fill this field to continue")
                     fullNameErrorShown.set(true)
@@ -139,20 +144,20 @@ class RegisterViewModel : BaseViewModel() {
         )
 
         // Kept apart from the 300 ms validation so fullNameEmpty follows every keystroke.
-        compositeDisposable.a(fullName.observe()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .b(e_2<String> {
+        compositeDisposable.add(BindingObservableKt.observe(fullName)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> {
                 fullNameEmpty.set(getFullName().isEmpty())
             })
         )
 
         // Email validation
-        compositeDisposable.a(email.observe()
-            .a(300L, TimeUnit.MILLISECONDS)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .b(e_2<String> {
+        compositeDisposable.add(BindingObservableKt.observe(email)
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> {
                 // Emptiness is checked before format, so an empty field gets the fill-in message
                 // and not the format message.
                 when {
@@ -172,16 +177,16 @@ class RegisterViewModel : BaseViewModel() {
         )
 
         // Updated on every change, without the 300 ms step used for the email error.
-        compositeDisposable.a(email.observe()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .b(e_2<String> {
+        compositeDisposable.add(BindingObservableKt.observe(email)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> {
                 emailEmpty.set(getEmail().isEmpty())
             })
         )
 
         // Sent once when the view model is created. Later switches are sent from toggleMode.
-        com.a.a.a_2.a().a("View Registration Screen", null)
+        Amplitude.getInstance().logEvent("View Registration Screen", null)
 
     }
 
@@ -221,7 +226,7 @@ class RegisterViewModel : BaseViewModel() {
         // branches.
         if (isLoginMode.get()) {
             // kamu sedang di Register -> pindah ke Login
-            com.a.a.a_2.a().a("View Login Screen", null)
+            Amplitude.getInstance().logEvent("View Login Screen", null)
             title.set("Welcome to prideza")
             subtitle.set("Fill the information below to login")
             primaryButtonText.set("login")
@@ -230,7 +235,7 @@ class RegisterViewModel : BaseViewModel() {
             switchPrompt.set("Don't have an account ?")
         } else {
             // kamu sedang di Login -> pindah ke Register
-            com.a.a.a_2.a().a("View Registration Screen", null)
+            Amplitude.getInstance().logEvent("View Registration Screen", null)
             title.set("Welcome to prideza")
             subtitle.set("Fill the information below to join")
             primaryButtonText.set("register")
@@ -247,19 +252,19 @@ class RegisterViewModel : BaseViewModel() {
      * hooks route to the same onRequestStart and onRequestFinish, so loading state is shared
      * across requests.
      */
-    class LoginStartConsumer(private val viewModel: RegisterViewModel) : e_2<Any> {
+    class LoginStartConsumer(private val viewModel: RegisterViewModel) : Consumer<Any> {
 
-        override fun a(it: Any) = notifyRequestStart(viewModel)
-
-    }
-
-    class LoginFinishAction(private val viewModel: RegisterViewModel) : io.b.d.a_2 {
-
-        override fun a() = notifyRequestFinish(viewModel)
+        override fun accept(it: Any) = notifyRequestStart(viewModel)
 
     }
 
-    class LoginResponseSingle(private val viewModel: RegisterViewModel, disposable: io.b.b.a_2) : ResponseSingle<AuthResponse>(disposable) {
+    class LoginFinishAction(private val viewModel: RegisterViewModel) : Action {
+
+        override fun run() = notifyRequestFinish(viewModel)
+
+    }
+
+    class LoginResponseSingle(private val viewModel: RegisterViewModel, disposable: CompositeDisposable) : ResponseSingle<AuthResponse>(disposable) {
 
         override fun onResponseError(msg: String, code: Int) {
             when (code) {
@@ -281,19 +286,19 @@ class RegisterViewModel : BaseViewModel() {
 
     }
 
-    class AuthStartConsumer(private val viewModel: RegisterViewModel) : e_2<Any> {
+    class AuthStartConsumer(private val viewModel: RegisterViewModel) : Consumer<Any> {
 
-        override fun a(it: Any) = notifyRequestStart(viewModel)
-
-    }
-
-    class AuthFinishAction(private val viewModel: RegisterViewModel) : io.b.d.a_2 {
-
-        override fun a() = notifyRequestFinish(viewModel)
+        override fun accept(it: Any) = notifyRequestStart(viewModel)
 
     }
 
-    class AuthResponseSingle(private val viewModel: RegisterViewModel, disposable: io.b.b.a_2) : ResponseSingle<AuthResponse>(disposable) {
+    class AuthFinishAction(private val viewModel: RegisterViewModel) : Action {
+
+        override fun run() = notifyRequestFinish(viewModel)
+
+    }
+
+    class AuthResponseSingle(private val viewModel: RegisterViewModel, disposable: CompositeDisposable) : ResponseSingle<AuthResponse>(disposable) {
 
         override fun onResponseError(msg: String, code: Int) {
             when (code) {
@@ -312,23 +317,23 @@ class RegisterViewModel : BaseViewModel() {
 
     }
 
-    class RegisterStartConsumer(private val viewModel: RegisterViewModel) : e_2<Any> {
+    class RegisterStartConsumer(private val viewModel: RegisterViewModel) : Consumer<Any> {
 
 
-        override fun a(disposable: Any) = notifyRequestStart(viewModel)
+        override fun accept(disposable: Any) = notifyRequestStart(viewModel)
 
     }
 
-    class RegisterFinishAction(private val viewModel: RegisterViewModel) : io.b.d.a_2 {
+    class RegisterFinishAction(private val viewModel: RegisterViewModel) : Action {
 
-        override fun a() = notifyRequestFinish(viewModel)
+        override fun run() = notifyRequestFinish(viewModel)
 
     }
 
     /**
      * Success clears the helper and copies the form into it before opening the OTP screen.
      */
-    class RegisterCompletable(private val viewModel: RegisterViewModel, disposable: io.b.b.a_2) : ResponseCompletable(disposable) {
+    class RegisterCompletable(private val viewModel: RegisterViewModel, disposable: CompositeDisposable) : ResponseCompletable(disposable) {
 
         override fun onResponseError(msg: String, code: Int) {
             when (code) {
@@ -363,19 +368,19 @@ class RegisterViewModel : BaseViewModel() {
 
     }
 
-    class OtpStartConsumer(private val viewModel: RegisterViewModel) : e_2<Any> {
+    class OtpStartConsumer(private val viewModel: RegisterViewModel) : Consumer<Any> {
 
-        override fun a(disposable: Any) = notifyRequestStart(viewModel)
-
-    }
-
-    class OtpFinishAction(private val viewModel: RegisterViewModel) : io.b.d.a_2 {
-
-        override fun a() = notifyRequestFinish(viewModel)
+        override fun accept(disposable: Any) = notifyRequestStart(viewModel)
 
     }
 
-    class OtpCompletable(private val viewModel: RegisterViewModel, disposable: io.b.b.a_2) : ResponseCompletable(disposable) {
+    class OtpFinishAction(private val viewModel: RegisterViewModel) : Action {
+
+        override fun run() = notifyRequestFinish(viewModel)
+
+    }
+
+    class OtpCompletable(private val viewModel: RegisterViewModel, disposable: CompositeDisposable) : ResponseCompletable(disposable) {
 
         override fun onResponseError(msg: String, code: Int) {
             when (code) {
@@ -463,11 +468,11 @@ class RegisterViewModel : BaseViewModel() {
             }
 
             viewModel.authRepository.loginWithFacebook(email, facebookData.fbId, facebookData.fbToken)
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(LoginStartConsumer(viewModel))
-                .a(LoginFinishAction(viewModel))
-                .a(LoginResponseSingle(viewModel, viewModel.compositeDisposable))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(LoginStartConsumer(viewModel))
+                .doFinally(LoginFinishAction(viewModel))
+                .subscribe(LoginResponseSingle(viewModel, viewModel.compositeDisposable))
 
         }
 
@@ -480,7 +485,7 @@ class RegisterViewModel : BaseViewModel() {
 
             Cache.INSTANCE.saveAuth(response)
 
-            Cache.INSTANCE.saveProfile(Profile(phone = RegisterHelper.INSTANCE.registerData?.phone, codeArea = RegisterHelper.INSTANCE.registerData?.codeArea))
+            Cache.INSTANCE.saveProfile(Profile(mobilePhone = RegisterHelper.INSTANCE.registerData?.phone, phoneAreaCode = RegisterHelper.INSTANCE.registerData?.codeArea))
 
             val tag = when (RegisterHelper.INSTANCE.type) {
                 RegisterHelper.Type.GOOGLE -> {
@@ -498,7 +503,7 @@ class RegisterViewModel : BaseViewModel() {
 
             // Facebook and Google share social properties; every other type uses the normal auth
             // properties.
-            com.a.a.a_2.a().a("$tag", when (RegisterHelper.INSTANCE.type) {
+            Amplitude.getInstance().logEvent("$tag", when (RegisterHelper.INSTANCE.type) {
                 RegisterHelper.Type.FACEBOOK,
                 RegisterHelper.Type.GOOGLE -> AmplitudeEvent.getSocialAuthProperties()
                 else -> AmplitudeEvent.getAuthProperties()

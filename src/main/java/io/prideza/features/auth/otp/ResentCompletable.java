@@ -10,7 +10,7 @@ import io.prideza.core.network.rx.ResponseCompletable;
 public final class ResentCompletable extends ResponseCompletable {
     final CodeInputViewModel viewModel;
 
-    public ResentCompletable(CodeInputViewModel codeInputViewModel, io.b.b.a_2 compositeDisposable) {
+    public ResentCompletable(CodeInputViewModel codeInputViewModel, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(compositeDisposable);
         this.viewModel = codeInputViewModel;
     }

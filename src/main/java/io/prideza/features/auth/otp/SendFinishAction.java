@@ -3,7 +3,7 @@ package io.prideza.features.auth.otp;
 /**
  * Calls onRequestFinish on the view model through finishRequest, with no other effect.
  */
-public final class SendFinishAction implements io.b.d.a_2 {
+public final class SendFinishAction implements io.reactivex.functions.Action {
     final CodeInputViewModel viewModel;
 
     public SendFinishAction(CodeInputViewModel codeInputViewModel) {
@@ -11,7 +11,7 @@ public final class SendFinishAction implements io.b.d.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         CodeInputViewModel.finishRequest(this.viewModel);
     }
 }

@@ -1,11 +1,11 @@
 package io.prideza.features.auth.otp;
 
-import io.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Calls onRequestStart on the view model through startRequest; the argument passed in is ignored.
  */
-public final class SendStartConsumer<T> implements e_2 {
+public final class SendStartConsumer<T> implements Consumer {
     final CodeInputViewModel viewModel;
 
     public SendStartConsumer(CodeInputViewModel codeInputViewModel) {
@@ -13,7 +13,7 @@ public final class SendStartConsumer<T> implements e_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         CodeInputViewModel.startRequest(this.viewModel);
     }
 }

@@ -10,7 +10,7 @@ import io.prideza.core.network.rx.ResponseCompletable;
 public final class SentCompletable extends ResponseCompletable {
     final CodeInputViewModel viewModel;
 
-    public SentCompletable(CodeInputViewModel codeInputViewModel, io.b.b.a_2 compositeDisposable) {
+    public SentCompletable(CodeInputViewModel codeInputViewModel, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(compositeDisposable);
         this.viewModel = codeInputViewModel;
     }

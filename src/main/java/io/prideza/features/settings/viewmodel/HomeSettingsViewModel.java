@@ -16,10 +16,10 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
 import io.reactivex.CompletableObserver;
-import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.prideza.core.network.api.MemberService;
 import io.prideza.core.network.api.StaticContentService;
 import io.prideza.core.network.response.WebviewDataResponse;
@@ -64,8 +64,8 @@ public final class HomeSettingsViewModel extends BaseViewModel {
     private final void connectSocialMedia(int socialType, String socialId, String accessToken, String name, String email) {
         // doFinally runs on success, error and disposal, so every onRequestStart is matched by
         // exactly one onRequestFinish.
-        MemberService.MemberServiceHolder holder = MemberService.HOLDER;
-        MemberService.MemberServiceHolder.getMemberService().linkSocialAccount(socialType, socialId, accessToken, name, email).subscribeOn(io.b.h.a_2.b()).observeOn((AndroidSchedulers.mainThread())).doOnSubscribe((Consumer)(new Consumer() {
+        MemberService.MemberServiceHolder holder = MemberService.holder;
+        MemberService.MemberServiceHolder.getMemberService().linkSocialAccount(socialType, socialId, accessToken, name, email).subscribeOn(Schedulers.io()).observeOn((AndroidSchedulers.mainThread())).doOnSubscribe((Consumer)(new Consumer() {
             @Override
             public final void accept(Object p) {
                 onRequestStart();
@@ -134,7 +134,7 @@ public final class HomeSettingsViewModel extends BaseViewModel {
 
     public final void getWebViewList() {
         // Errors are ignored, so webViewDatas keeps its previous value, possibly null.
-        this.services.fetchWebview().subscribeOn(io.b.h.a_2.b()).observeOn((AndroidSchedulers.mainThread())).subscribe((SingleObserver)(new ResponseSingle<List<WebviewDataResponse>>(this.getCompositeDisposable(), false) {
+        this.services.fetchWebview().subscribeOn(Schedulers.io()).observeOn((AndroidSchedulers.mainThread())).subscribe((new ResponseSingle<List<WebviewDataResponse>>(this.getCompositeDisposable(), false) {
             public final void onResponseError(String msg, int httpCode) {
             }
 
@@ -258,8 +258,8 @@ public final class HomeSettingsViewModel extends BaseViewModel {
      * that event alone.
      */
     public final void unlinkSocialMedia(int socialType) {
-        MemberService.MemberServiceHolder holder = MemberService.HOLDER;
-        MemberService.MemberServiceHolder.getMemberService().unlinkSocialAccount(socialType).subscribeOn(io.b.h.a_2.b()).observeOn((AndroidSchedulers.mainThread())).doOnSubscribe((Consumer)(new Consumer() {
+        MemberService.MemberServiceHolder holder = MemberService.holder;
+        MemberService.MemberServiceHolder.getMemberService().unlinkSocialAccount(socialType).subscribeOn(Schedulers.io()).observeOn((AndroidSchedulers.mainThread())).doOnSubscribe((Consumer)(new Consumer() {
             @Override
             public final void accept(Object p) {
                 onRequestStart();
