@@ -10,7 +10,7 @@ import io.prideza.listeners.ItemClickListener;
 
 /**
  * Binds the change-PIN layout to a ChangePinViewModel. It also acts as the click callback: every
- * keypad listener reports back through _internalCallbackOnItemClick with its own source id.
+ * keypad listener reports back through onItemClick with its own source id.
  */
 public final class ChangePinBinding2 extends io.prideza.databinding.ChangePinBinding implements ItemClickListener.ClickCallback {
 
@@ -120,7 +120,7 @@ public final class ChangePinBinding2 extends io.prideza.databinding.ChangePinBin
         // listeners
         deleteClick = new ItemClickListener(this, 11);
         // Source ids: 1 is back, 2 to 10 are digits 1 to 9, 11 is delete and 12 is digit 0. They
-        // must match the cases in _internalCallbackOnItemClick. For example, id 9 leads to
+        // must match the cases in onItemClick. For example, id 9 leads to
         // handleInputKeyboard(8).
         digit5Click = new ItemClickListener(this, 6);
         digit1Click = new ItemClickListener(this, 2);
@@ -420,7 +420,7 @@ public final class ChangePinBinding2 extends io.prideza.databinding.ChangePinBin
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // viewModel
         io.prideza.features.settings.viewmodel.ChangePinViewModel viewModel = this.viewModel;
         // viewModel != null

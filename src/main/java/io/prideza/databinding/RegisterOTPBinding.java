@@ -11,7 +11,7 @@ import io.prideza.core.utils.BindingAdapters;
 /**
  * Binds RegisterOTPViewModel to the OTP entry layout: six text fields, a keypad, confirm, delete
  * and resend controls, and error text. It also receives the clicks of every ItemClickListener
- * created here through _internalCallbackOnItemClick.
+ * created here through onItemClick.
  */
 public final class RegisterOTPBinding extends io.prideza.databinding.ActivityInputOtpBinding implements io.prideza.listeners.ItemClickListener.ClickCallback {
 
@@ -1088,7 +1088,7 @@ public final class RegisterOTPBinding extends io.prideza.databinding.ActivityInp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int callbackId) {
+    public final void onItemClick(int callbackId) {
         // localize variables for thread safety
         // viewModel
         io.prideza.features.register.viewmodel.RegisterOTPViewModel viewModel = mViewModel;
