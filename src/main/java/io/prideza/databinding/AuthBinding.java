@@ -27,7 +27,7 @@ public abstract class AuthBinding extends ViewDataBinding {
    * Null until a subclass's setViewModel stores a model; getViewModel returns whatever is stored.
    */
   @Bindable
-  protected RegisterViewModel viewModel;
+  protected RegisterViewModel mViewModel;
 
   public final LinearLayout containerLayout;
 
@@ -140,12 +140,12 @@ public abstract class AuthBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the model in viewModel, which is the only value getViewModel reads.
+   * Implementations store the model in mViewModel, which is the only value getViewModel reads.
    */
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
 
   @Nullable
   public final RegisterViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }

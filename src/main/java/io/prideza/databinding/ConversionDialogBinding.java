@@ -45,6 +45,10 @@ public abstract class ConversionDialogBinding extends ViewDataBinding {
 
   public abstract void setConversion(KeyboardConversion conversion);
 
+  public KeyboardConversion getConversion() {
+    return conversion;
+  }
+
   /**
    * Each of these three variables has its own dirty bit in ConversionDialogBindingImpl.
    */
@@ -53,10 +57,18 @@ public abstract class ConversionDialogBinding extends ViewDataBinding {
 
   public abstract void setValue(String value);
 
+  public String getValue() {
+    return value;
+  }
+
   @Bindable
   protected String value;
 
   public abstract void setDestinationName(String destinationName);
+
+  public String getDestinationName() {
+    return destinationName;
+  }
 
   @Bindable
   protected String destinationName;

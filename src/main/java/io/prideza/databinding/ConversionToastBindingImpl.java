@@ -35,7 +35,7 @@ public final class ConversionToastBindingImpl extends ConversionToastBinding  {
         sViewsWithIds.put(R.id.bg_transparent, 10);
     }
     @Nullable
-    private final io.prideza.databinding.LayoutBottomConversionDetailBinding bottomConversionDetail;
+    private final io.prideza.databinding.ConversionSuccessBindingBase bottomConversionDetail;
 
     public ConversionToastBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -58,7 +58,7 @@ public final class ConversionToastBindingImpl extends ConversionToastBinding  {
         this.button.setTag(null);
         this.subTitle.setTag(null);
         this.title.setTag(null);
-        this.bottomConversionDetail = (io.prideza.databinding.LayoutBottomConversionDetailBinding) bindings[4];
+        this.bottomConversionDetail = (io.prideza.databinding.ConversionSuccessBindingBase) bindings[4];
         // Ties the include to this binding so it is rebound and lifecycle-tracked along with its
         // parent.
         setContainedBinding(this.bottomConversionDetail);

@@ -46,6 +46,10 @@ public abstract class ConvertBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LoyaltySelectViewModel viewModel);
 
+    public LoyaltySelectViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Argument order must line up with the binding slots ConvertBindingImpl passes in. Swapping
      * two views of the same type still compiles but wires the wrong view.

@@ -156,7 +156,7 @@ public final class ConvertBindingImpl2 extends KeyboardResultBinding {
       if(countdownDirty != 0L) {
          ObservableField<String> countdownText;
          if(convertViewModel != null) {
-            countdownText = convertViewModel.countdownText;
+            countdownText = convertViewModel.remainingText;
          } else {
             countdownText = null;
          }

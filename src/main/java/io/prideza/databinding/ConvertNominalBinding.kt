@@ -26,7 +26,7 @@ import io.prideza.features.membercard.model.MemberLoyaltyCardV4
  * receives each view by its fixed index.
  */
 class ConvertNominalBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>)
-    : MemberCardBinding(component, view,
+    : MemberCardBinding2(component, view,
         bindings[25] as FrameLayout?, bindings[32] as ImageView?, bindings[7] as TextView?, bindings[30] as RelativeLayout?,
         bindings[5] as TextView?, bindings[6] as TextView?, bindings[31] as TextView?, bindings[16] as TextView?, bindings[13] as TextView?,
         bindings[12] as TextView?, bindings[18] as FrameLayout?, bindings[28] as TextView?, bindings[24] as LinearLayout?, bindings[26] as FrameLayout?,
@@ -44,7 +44,7 @@ class ConvertNominalBinding private constructor(component: DataBindingComponent?
 
             // A null convertModel silently drops the edit; it is not replayed when a model is set
             // later.
-            convertModel?.nameInput?.set(textString)
+            convertModel?.secondaryAmount?.set(textString)
         }
     }
 
@@ -52,7 +52,7 @@ class ConvertNominalBinding private constructor(component: DataBindingComponent?
         override fun onChange() {
             val textString = TextViewBindingAdapter.getTextString(inputField)
 
-            convertModel?.valueInput?.set(textString)
+            convertModel?.amount?.set(textString)
         }
     }
 
@@ -214,8 +214,7 @@ class ConvertNominalBinding private constructor(component: DataBindingComponent?
 
     /**
      * With no model every key is ignored. Positions 1–9 append that digit, 11 appends 0, 10
-     * clears, 12 submits, 13 and 14 set inputValue as is or negated, and 15 appends
-     * directionDigit.
+     * clears, 12 submits, 13 and 14 add or subtract one multiple, and 15 asks for the maximum.
      */
     override fun onItemClick(position: Int) {
         val convertModel = this.convertModel
@@ -224,50 +223,50 @@ class ConvertNominalBinding private constructor(component: DataBindingComponent?
             return
         }
         when (position) {
-            1 -> convertModel.appendDigit(1L)
-            2 -> convertModel.appendDigit(2L)
-            3 -> convertModel.appendDigit(3L)
-            4 -> convertModel.appendDigit(4L)
-            5 -> convertModel.appendDigit(5L)
-            6 -> convertModel.appendDigit(6L)
-            7 -> convertModel.appendDigit(7L)
-            8 -> convertModel.appendDigit(8L)
-            9 -> convertModel.appendDigit(9L)
+            1 -> convertModel.setAmount(convertModel.getAmount() * 10 + 1L)
+            2 -> convertModel.setAmount(convertModel.getAmount() * 10 + 2L)
+            3 -> convertModel.setAmount(convertModel.getAmount() * 10 + 3L)
+            4 -> convertModel.setAmount(convertModel.getAmount() * 10 + 4L)
+            5 -> convertModel.setAmount(convertModel.getAmount() * 10 + 5L)
+            6 -> convertModel.setAmount(convertModel.getAmount() * 10 + 6L)
+            7 -> convertModel.setAmount(convertModel.getAmount() * 10 + 7L)
+            8 -> convertModel.setAmount(convertModel.getAmount() * 10 + 8L)
+            9 -> convertModel.setAmount(convertModel.getAmount() * 10 + 9L)
             10 -> {
-                convertModel.clearInputs()
+                convertModel.amount.set("0")
                 convertModel.clearEvent.call()
             }
-            11 -> convertModel.appendDigit(0L)
+            11 -> convertModel.setAmount(convertModel.getAmount() * 10 + 0L)
             12 -> {
-                convertModel.validateSubmit()
+                convertModel.roundAmount()
                 // A zero or negative destinationValue after validation means nothing is logged and
                 // no request is sent. The event is logged before the request, so it is recorded
                 // even if the request fails.
-                if (convertModel.destinationValue > 0L) {
-                    com.a.a.a_2.a().a("Submit Conversion Nominal", AmplitudeEvent.getAuthProperties(mapOf(
-                                "LoyaltyID From (Source)" to convertModel.sourceLoyaltyId,
-                                "LoyatyName (Source)" to convertModel.sourceLoyaltyName,
-                                "LoyaltyID To ( Destination)" to convertModel.destLoyaltyId,
-                                "LoyaltyName To ( Destination)" to convertModel.destLoyaltyName,
-                                "SourceValue" to convertModel.sourceValue,
-                                "DestinationValue" to convertModel.destinationValue
+                if ((convertModel.points.value ?: 0L) > 0L) {
+                    com.amplitude.api.Amplitude.getInstance().logEvent("Submit Conversion Nominal", AmplitudeEvent.getAuthProperties(hashMapOf(
+                                "LoyaltyID From (Source)" to convertModel.sourceId,
+                                "LoyatyName (Source)" to convertModel.sourceCode,
+                                "LoyaltyID To ( Destination)" to convertModel.destinationId,
+                                "LoyaltyName To ( Destination)" to convertModel.destinationCode,
+                                "SourceValue" to convertModel.getAmount(),
+                                "DestinationValue" to convertModel.points.value
                             )))
 
                     // The request carries the same names and values as the event just logged.
-                    convertModel.repository.submitConversion(convertModel.sourceLoyaltyName,
-                                                             convertModel.destLoyaltyName,
-                                                             convertModel.sourceValue,
-                                                             convertModel.destinationValue)
-                            .b(io.b.h.a_2.b())
-                            .a(io.b.a.b.a_2.a())
-                            .a(io.prideza.features.convert.viewmodel.ShowProgressConsumer())
-                            .a(io.prideza.features.convert.viewmodel.HideProgressAction())
-                            .a(io.prideza.features.convert.viewmodel.CheckResponse(convertModel.compositeDisposable))
+                    convertModel.conversionService.checkConversion(convertModel.sourceCode,
+                                                             convertModel.destinationCode,
+                                                             convertModel.getAmount(),
+                                                             convertModel.points.value ?: 0L)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe(io.prideza.features.convert.viewmodel.ShowProgressConsumer(convertModel))
+                            .doFinally(io.prideza.features.convert.viewmodel.HideProgressAction(convertModel))
+                            .subscribe(io.prideza.features.convert.viewmodel.CheckResponse(convertModel, convertModel.compositeDisposable))
                 }
             }
-            13 -> convertModel.setInputValue(convertModel.inputValue)
-            14 -> convertModel.setInputValue(-convertModel.inputValue)
-            15 -> convertModel.appendDigit(convertModel.directionDigit)
+            13 -> convertModel.addAmount(convertModel.multiple)
+            14 -> convertModel.addAmount(-convertModel.multiple)
+            15 -> convertModel.setAmount(convertModel.maximum)
         }
     }
 
@@ -353,7 +352,7 @@ class ConvertNominalBinding private constructor(component: DataBindingComponent?
         }
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
-                val valueInput = convertModel?.valueInput
+                val valueInput = convertModel?.amount
                 // Passing null once the model is gone drops the old observable, so a stale field
                 // cannot set 0x1.
                 updateRegistration(0, valueInput)
@@ -388,7 +387,7 @@ class ConvertNominalBinding private constructor(component: DataBindingComponent?
                 }
             }
             if ((dirtyFlags and 0x64L) != 0L) {
-                val nameInput = convertModel?.nameInput
+                val nameInput = convertModel?.secondaryAmount
                 updateRegistration(2, nameInput)
                 if (nameInput != null) {
                     nameInputGet = nameInput.get()

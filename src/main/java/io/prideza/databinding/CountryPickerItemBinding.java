@@ -42,10 +42,21 @@ public abstract class CountryPickerItemBinding extends ViewDataBinding {
 
   public abstract void setCountryPicker(@Nullable CountryPicker countryPicker);
 
+  @Nullable
+  public CountryPicker getCountryPicker() {
+    return mCountryPicker;
+  }
+
   @NonNull
   public static CountryPickerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root) {
     // attachToParent is false, so root only supplies layout params and the caller adds the row.
     return (CountryPickerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_country_picker, root, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CountryPickerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return (CountryPickerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_country_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

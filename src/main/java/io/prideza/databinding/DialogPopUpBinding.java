@@ -33,6 +33,10 @@ public abstract class DialogPopUpBinding extends ViewDataBinding {
 
   public abstract void setDialog(DialogPopUp dialog);
 
+  public DialogPopUp getDialog() {
+    return dialog;
+  }
+
   /**
    * executeBindings reads this field. A null dialog clears the texts and passes icon id 0.
    */

@@ -84,14 +84,14 @@ public final class HomeWalletBinding2 extends HomeWalletBinding  {
             );
         // Only the views in slots 0 to 8 have their tags cleared. Views found by id alone keep
         // whatever tag they have.
-        this.shimmerLayout.setTag(null);
+        this.homeWalletShimmerContainer.setTag(null);
         this.promosEmptyLayout.setTag(null);
         this.loyaltiesEmptyLayout.setTag(null);
         this.notificationIcon.setTag(null);
         this.recyclerViewPromo.setTag(null);
         this.promoLabel.setTag(null);
         this.walletLabel.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         this.walletContentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -60,10 +60,10 @@ public abstract class KeyboardResultBinding extends ViewDataBinding {
     public final TextView totalText;
 
     @Bindable
-    protected CountdownViewModel convertViewModel;
+    protected CountdownViewModel mConvertViewModel;
 
     @Bindable
-    protected KeyboardCheckResult keyboardCheckResult;
+    protected KeyboardCheckResult mKeyboardCheckResult;
 
     /**
      * The parameter order differs from the field order. A subclass must follow this order, since
@@ -93,11 +93,16 @@ public abstract class KeyboardResultBinding extends ViewDataBinding {
         this.actionText = actionText;
     }
 
-    /**
-     * Neither bindable value has a getter, so both are readable only from subclasses.
-     */
     public abstract void setConvertViewModel(CountdownViewModel vm);
 
+    public CountdownViewModel getConvertViewModel() {
+        return mConvertViewModel;
+    }
+
     public abstract void setKeyboardCheckResult(KeyboardCheckResult keyboardCheckResult);
+
+    public KeyboardCheckResult getKeyboardCheckResult() {
+        return mKeyboardCheckResult;
+    }
 
 }

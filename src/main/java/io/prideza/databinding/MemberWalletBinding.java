@@ -59,4 +59,8 @@ public abstract class MemberWalletBinding extends ViewDataBinding {
      * Implementations store the view model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(io.prideza.features.membercard.viewmodel.MemberWalletViewModel viewModel);
+
+    public io.prideza.features.membercard.viewmodel.MemberWalletViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NewCardFormBinding extends ViewDataBinding {
     public final android.widget.FrameLayout backLayout;
-    public final androidx.appcompat.widget.AppCompatButton nextButton;
-    public final android.widget.LinearLayout confirmationLayout;
-    public final android.widget.LinearLayout formLayout;
+    public final androidx.appcompat.widget.AppCompatButton buttonNext;
+    public final android.widget.LinearLayout customConfirmationContent;
+    public final android.widget.LinearLayout customFormContent;
     public final android.widget.RelativeLayout rootLayout;
-    public final android.widget.LinearLayout signUpLayout;
+    public final android.widget.LinearLayout registerNotMember;
     public final android.widget.TextView titleText;
     public final android.widget.TextView signUpInfoText;
     public final android.widget.TextView subTitleText;
@@ -23,15 +23,15 @@ public abstract class NewCardFormBinding extends ViewDataBinding {
     @Bindable
     protected io.prideza.features.newcard.viewmodel.CustomFormNewCardViewModel viewModel;
 
-    protected NewCardFormBinding(Object _bindingComponent, View _root, android.widget.FrameLayout backLayout, androidx.appcompat.widget.AppCompatButton nextButton, android.widget.LinearLayout confirmationLayout, android.widget.LinearLayout formLayout, android.widget.RelativeLayout rootLayout, android.widget.LinearLayout signUpLayout, android.widget.TextView titleText, android.widget.TextView signUpInfoText, android.widget.TextView subTitleText, android.widget.TextView signUpHereText) {
+    protected NewCardFormBinding(Object _bindingComponent, View _root, android.widget.FrameLayout backLayout, androidx.appcompat.widget.AppCompatButton buttonNext, android.widget.LinearLayout customConfirmationContent, android.widget.LinearLayout customFormContent, android.widget.RelativeLayout rootLayout, android.widget.LinearLayout registerNotMember, android.widget.TextView titleText, android.widget.TextView signUpInfoText, android.widget.TextView subTitleText, android.widget.TextView signUpHereText) {
         // One observable field is tracked: the view model's subtitle field, at local id 0.
         super(_bindingComponent, _root, 1);
         this.backLayout = backLayout;
-        this.nextButton = nextButton;
-        this.confirmationLayout = confirmationLayout;
-        this.formLayout = formLayout;
+        this.buttonNext = buttonNext;
+        this.customConfirmationContent = customConfirmationContent;
+        this.customFormContent = customFormContent;
         this.rootLayout = rootLayout;
-        this.signUpLayout = signUpLayout;
+        this.registerNotMember = registerNotMember;
         this.titleText = titleText;
         this.signUpInfoText = signUpInfoText;
         this.subTitleText = subTitleText;
@@ -41,4 +41,8 @@ public abstract class NewCardFormBinding extends ViewDataBinding {
      * Implementations store the view model, set its dirty bit and request a rebind.
      */
     public abstract void setViewModel(io.prideza.features.newcard.viewmodel.CustomFormNewCardViewModel viewModel);
+
+    public io.prideza.features.newcard.viewmodel.CustomFormNewCardViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -60,10 +60,10 @@ public final class NotificationsBindingImpl extends NotificationsBinding  {
             , (android.widget.TextView) bindings[7]
             );
         // Clears the tags used to locate these views when mapping.
-        this.contentLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shimmerLayout.setTag(null);
+        this.shimmerContainer.setTag(null);
         setRootTag(root);
         // Queues a first pass, which only clears the flags.
         invalidateAll();

@@ -384,7 +384,7 @@ public final class PinEntryBindingImpl extends LoginPinBinding implements ItemCl
                         }
                         boolean positive = text.length() > 0;
                         if (positive) {
-                            String substring = c.h.f.a(text);
+                            String substring = kotlin.text.StringsKt.dropLast(text, 1);
                             viewModel.code.set(substring);
                         }
                     }

@@ -26,7 +26,7 @@ public abstract class PointHistoryBinding extends ViewDataBinding {
     public final RelativeLayout historyLayout;
     public final TextView historyLink;
     public final AppCompatButton findPromosButton;
-    public final ShimmerFrameLayout loadingShimmer;
+    public final ShimmerFrameLayout homeHistoryShimmer;
     public final RecyclerView historyList;
     public final AppCompatButton resetFilterButton;
     public final TextView title;
@@ -48,7 +48,7 @@ public abstract class PointHistoryBinding extends ViewDataBinding {
      * Argument order has to match the binding slots PointHistoryBindingImpl passes in. Same-typed
      * views swapped here still compile.
      */
-    protected PointHistoryBinding(Object _bindingComponent, View _root, TextView emptyFilters, RelativeLayout noFilterLayout, TextView emptyPromos, RelativeLayout historyLayout, TextView historyLink, AppCompatButton findPromosButton, ShimmerFrameLayout loadingShimmer, RecyclerView historyList, AppCompatButton resetFilterButton, TextView title, LinearLayout topLayout, SwipeRefreshLayout swipeRefresh) {
+    protected PointHistoryBinding(Object _bindingComponent, View _root, TextView emptyFilters, RelativeLayout noFilterLayout, TextView emptyPromos, RelativeLayout historyLayout, TextView historyLink, AppCompatButton findPromosButton, ShimmerFrameLayout homeHistoryShimmer, RecyclerView historyList, AppCompatButton resetFilterButton, TextView title, LinearLayout topLayout, SwipeRefreshLayout swipeRefresh) {
         // One observable field is watched: slot 0, the view model's state.
         super(_bindingComponent, _root, 1);
         this.emptyFilters = emptyFilters;
@@ -57,7 +57,7 @@ public abstract class PointHistoryBinding extends ViewDataBinding {
         this.historyLayout = historyLayout;
         this.historyLink = historyLink;
         this.findPromosButton = findPromosButton;
-        this.loadingShimmer = loadingShimmer;
+        this.homeHistoryShimmer = homeHistoryShimmer;
         this.historyList = historyList;
         this.resetFilterButton = resetFilterButton;
         this.title = title;

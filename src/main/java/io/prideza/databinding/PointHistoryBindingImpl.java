@@ -39,7 +39,7 @@ public final class PointHistoryBindingImpl extends PointHistoryBinding {
         this.noFilterLayout.setTag(null);
         this.historyLayout.setTag(null);
         this.historyLink.setTag(null);
-        this.loadingShimmer.setTag(null);
+        this.homeHistoryShimmer.setTag(null);
         this.historyList.setTag(null);
         this.swipeRefresh.setTag(null);
         setRootTag(root);

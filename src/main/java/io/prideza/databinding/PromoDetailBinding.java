@@ -59,4 +59,9 @@ public abstract class PromoDetailBinding extends ViewDataBinding {
    * Must store the promo and schedule a rebind for the views to update.
    */
   public abstract void setPromo(@Nullable Promo promo);
+
+  @Nullable
+  public Promo getPromo() {
+    return mPromo;
+  }
 }

@@ -26,7 +26,7 @@ public abstract class PromoItemBinding extends ViewDataBinding {
     public final ImageView logo;
 
     @Bindable
-    protected Promo mPromo;
+    protected Promo promo;
 
     protected PromoItemBinding(Object _bindingComponent, View _root, ConstraintLayout root,
                               ImageView logo) {

@@ -957,7 +957,7 @@ public final class RegisterFragmentBinding extends AuthBinding implements ItemCl
 
                     if (viewModel != null) {
                         // read viewModel.isRegisterMode
-                        viewModelIsRegisterMode = viewModel.isRegisterMode;
+                        viewModelIsRegisterMode = viewModel.isLoginMode;
                     }
                     updateRegistration(16, viewModelIsRegisterMode);
 
@@ -1027,7 +1027,7 @@ public final class RegisterFragmentBinding extends AuthBinding implements ItemCl
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.inputFieldThreeFocused;
                     }
                     updateRegistration(4, viewModelLoading);
 
@@ -1238,24 +1238,24 @@ public final class RegisterFragmentBinding extends AuthBinding implements ItemCl
                 // localize variables for thread safety
                 io.prideza.features.auth.otp.RegisterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    if (viewModel.isRegisterMode.get()) {
+                    if (viewModel.isLoginMode.get()) {
                         // This runs on every submit in register mode, before validation, so it
                         // fires even when validation then blocks the request.
-                        com.a.a.a_2.a().a("User Tap Register Button", null);
+                        com.amplitude.api.Amplitude.getInstance().logEvent("User Tap Register Button", null);
                         // All three checks run without returning early, so every empty field is
                         // flagged in one tap. The text getters must not return null here.
-                        if (viewModel.getEmailText().length() == 0) {
+                        if (viewModel.getEmail().length() == 0) {
                             viewModel.emailError.set("Please fill this field to continue");
                             viewModel.emailErrorShown.set(true);
                         }
-                        if (viewModel.getPhoneText().length() == 0) {
+                        if (viewModel.getPhone().length() == 0) {
                             viewModel.phoneError.set("Please fill this field to continue");
                             viewModel.phoneErrorShown.set(true);
-                        } else if (viewModel.getPhoneText().length() < 8) {
+                        } else if (viewModel.getPhone().length() < 8) {
                             viewModel.phoneError.set("Mobile Number should be between 8-15 digits");
                             viewModel.phoneErrorShown.set(true);
                         }
-                        if (viewModel.getFullNameText().length() == 0) {
+                        if (viewModel.getFullName().length() == 0) {
                             viewModel.fullNameError.set("Please fill this field to continue");
                             viewModel.fullNameErrorShown.set(true);
                         }
@@ -1264,33 +1264,33 @@ public final class RegisterFragmentBinding extends AuthBinding implements ItemCl
                             // The chain is built and subscribed only when the gate passes. The
                             // start, finish and result handlers each receive the view model, and
                             // the last one also receives its composite disposable.
-                            viewModel.registerRepository.register(viewModel.getFullNameText(), viewModel.getEmailText(), viewModel.getPhoneText(), viewModel.getCodeAreaText())
-                                    .b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
-                                    .a((io.b.d.e_2) new RegisterStartConsumer(viewModel))
-                                    .a((io.b.d.a_2) new RegisterFinishAction(viewModel))
-                                    .a((io.b.c_2) new RegisterCompletable(viewModel, viewModel.getCompositeDisposable()));
+                            viewModel.apiClient.registerMember(viewModel.getFullName(), viewModel.getEmail(), viewModel.getPhone(), viewModel.getCodeArea())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .doOnSubscribe(new OtpStartConsumer(viewModel))
+                                    .doFinally(new OtpFinishAction(viewModel))
+                                    .subscribe(new OtpCompletable(viewModel, viewModel.getCompositeDisposable()));
                         }
                         // Register mode never goes on to the OTP request below.
                         return;
                     }
                     // Outside register mode only the phone is checked, and each failure returns
                     // before any request is made.
-                    if (viewModel.getPhoneText().length() == 0) {
+                    if (viewModel.getPhone().length() == 0) {
                         viewModel.phoneErrorShown.set(true);
                         viewModel.phoneError.set("Please fill this field to continue");
                         return;
                     }
-                    if (viewModel.getPhoneText().length() < 8) {
+                    if (viewModel.getPhone().length() < 8) {
                         viewModel.phoneError.set("Mobile Number should be between 8-15 digits");
                         viewModel.phoneErrorShown.set(true);
                         return;
                     }
                     // This is reached only with a phone text of 8 or more characters.
-                    viewModel.authRepository.requestOtp(viewModel.getPhoneText(), viewModel.getCodeAreaText())
-                            .b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a())
-                            .a((io.b.d.e_2) new OtpStartConsumer(viewModel))
-                            .a((io.b.d.a_2) new OtpFinishAction(viewModel))
-                            .a((io.b.c_2) new OtpCompletable(viewModel, viewModel.getCompositeDisposable()));
+                    viewModel.authRepository.checkMobile(viewModel.getPhone(), viewModel.getCodeArea())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe(new RegisterStartConsumer(viewModel))
+                            .doFinally(new RegisterFinishAction(viewModel))
+                            .subscribe(new RegisterCompletable(viewModel, viewModel.getCompositeDisposable()));
                 }
                 break;
             }

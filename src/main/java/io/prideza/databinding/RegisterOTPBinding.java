@@ -378,7 +378,7 @@ public final class RegisterOTPBinding extends io.prideza.databinding.ActivityInp
         this.errorText.setTag(null);
         this.key9Button.setTag(null);
         this.key1Button.setTag(null);
-        this.phoneNumberText.setTag(null);
+        this.rootLayout.setTag(null);
         this.resendText.setTag(null);
         this.key7Button.setTag(null);
         this.key6Button.setTag(null);

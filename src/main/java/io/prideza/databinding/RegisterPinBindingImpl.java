@@ -224,7 +224,7 @@ public final class RegisterPinBindingImpl extends ActivityLoginPinBinding implem
                 ObservableInt observableInt = null;
                 if (viewModel != null) {
                     // read viewModel.pinLength
-                    observableInt = viewModel.pinLength;
+                    observableInt = viewModel.getPinLength();
                 }
                 // Registering null, when there is no view model, drops the earlier registration in
                 // slot 0, so an old pinLength stops triggering rebinds. pinCount then stays 0.
@@ -239,7 +239,7 @@ public final class RegisterPinBindingImpl extends ActivityLoginPinBinding implem
                 ObservableBoolean observableBoolean = null;
                 if (viewModel != null) {
                     // read viewModel.isPinWrong
-                    observableBoolean = viewModel.isPinWrong;
+                    observableBoolean = viewModel.isPinWrong();
                 }
                 updateRegistration(1, observableBoolean);
                 if (observableBoolean != null) {
@@ -382,24 +382,24 @@ public final class RegisterPinBindingImpl extends ActivityLoginPinBinding implem
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     // remove the last entered digit
-                    int length = viewModel.pinLength.get();
+                    int length = viewModel.getPinLength().get();
                     // Nothing is removed at 0, and a count above 6 is also left unchanged.
                     if (length <= 0) return;
                     if (6 >= length) {
-                        ObservableInt digitCount = viewModel.pinLength;
-                        int count = viewModel.pinLength.get();
+                        ObservableInt digitCount = viewModel.getPinLength();
+                        int count = viewModel.getPinLength().get();
                         // The count is lowered before pin is updated, so pinLength observers run
                         // while pin still holds the old text. For example, a count of 4 becomes 3.
                         digitCount.set(count - 1);
-                        String text = viewModel.pin.get();
+                        String text = viewModel.getPin().get();
                         // A null pin counts as empty. The count still drops, but pin is not set.
                         if (text == null) {
                             text = "";
                         }
                         boolean positive = text.length() > 0;
                         if (positive) {
-                            String substring = c.h.f.a(text);
-                            viewModel.pin.set(substring);
+                            String substring = kotlin.text.StringsKt.dropLast(text, 1);
+                            viewModel.getPin().set(substring);
                         }
                     }
                 }

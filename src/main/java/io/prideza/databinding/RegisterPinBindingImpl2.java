@@ -205,7 +205,7 @@ public final class RegisterPinBindingImpl2 extends ConvertPinConfirmationBinding
 
             if(6 >= digitCount) {
                viewModel.digitCount.set(viewModel.digitCount.get() - 1);
-               // A null pin counts as empty, and c.h.f.a is called only for a pin of at least one
+               // A null pin counts as empty, and dropLast is called only for a pin of at least one
                // character.
                String pin = viewModel.pin.get();
                if(pin == null) {
@@ -213,7 +213,7 @@ public final class RegisterPinBindingImpl2 extends ConvertPinConfirmationBinding
                }
 
                if(pin.length() > 0) {
-                  viewModel.pin.set(c.h.f.a(pin));
+                  viewModel.pin.set(kotlin.text.StringsKt.dropLast(pin, 1));
                }
                return;
             }

@@ -84,7 +84,7 @@ public final class SelectFormNewCardBindingImpl extends SelectFormBinding  {
             public final void onChange() {
                 // Inverse of viewModel.phoneField.get()
                 //         is viewModel.phoneField.set((java.lang.String) phoneText)
-                java.lang.String phoneText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+                java.lang.String phoneText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInputField);
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.phoneField
@@ -163,8 +163,8 @@ public final class SelectFormNewCardBindingImpl extends SelectFormBinding  {
         this.emailUnderline.setTag(null);
         this.phoneUnderline.setTag(null);
         this.rootLayout.setTag(null);
-        this.phoneInput.setTag(null);
-        this.subtitleText.setTag(null);
+        this.phoneInputField.setTag(null);
+        this.subTitle.setTag(null);
         setRootTag(root);
         // The first pass also attaches the text watchers, which happens only under the 0x40000 bit
         // set here.
@@ -795,7 +795,7 @@ public final class SelectFormNewCardBindingImpl extends SelectFormBinding  {
         // not on each field change.
         if ((dirtyFlags & 0x40000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInputField, null, null, null, phoneListener);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailErrorText, viewModelErrorEmailGet);
@@ -829,10 +829,10 @@ public final class SelectFormNewCardBindingImpl extends SelectFormBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.phoneUnderline, androidx.databinding.adapters.Converters.convertColorToDrawable(phoneUnderlineColor));
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInputField, viewModelPhoneFieldGet);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitle, viewModelSubTitleGet);
         }
     }
     // dirty flag: bits 0-16 are the observed fields, 0x20000 the view model, 0x40000 a full rebind

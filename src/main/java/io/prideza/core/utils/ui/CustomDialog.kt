@@ -127,10 +127,10 @@ object CustomDialog {
             ,R.layout.dlg_card_detail_barcode
             ,null
             ,false).apply {
-            this.model = model
+            setMemberCard(model)
             // isShowBalance is nullable, so null counts as hidden.
-            dlgYourPointLbl.visibility = if (model.isShowBalance == true) View.VISIBLE else View.GONE
-            dlgWalletPts.visibility = if (model.isShowBalance == true) View.VISIBLE else View.GONE
+            balanceText.visibility = if (model.isShowBalance == true) View.VISIBLE else View.GONE
+            pointBalanceText.visibility = if (model.isShowBalance == true) View.VISIBLE else View.GONE
             // The convert button and the point balance appear only in offline mode.
             dlgConvertPointBtn.visibility = if (isOfflineMode) View.VISIBLE else View.GONE
             showPointBalance.visibility = if (isOfflineMode) View.VISIBLE else View.GONE
@@ -281,8 +281,8 @@ object CustomDialog {
             ,null
             ,false).apply {
                 this.title = title
-                this.body = body
-                this.buttonText = buttonText
+                this.sourceInfo = body
+                this.actionButton.text = buttonText
                 this.actionButton.setOnClickListener(btnListener)
         }.root
 
@@ -379,9 +379,9 @@ object CustomDialog {
             )
             // An empty title hides the view. Otherwise titleBold chooses the font.
             if (title.isEmpty()) {
-                dlgTitle.visibility = View.GONE
+                titleText.visibility = View.GONE
             } else {
-                dlgTitle.typeface = ResourcesCompat.getFont(ctx, if (titleBold) R.font.montserrat_bold else R.font.cabin_regular)
+                titleText.typeface = ResourcesCompat.getFont(ctx, if (titleBold) R.font.montserrat_bold else R.font.cabin_regular)
             }
             // The root always takes clicks. It closes the dialog only when
             // dismissDialogAtClickRoot is true.
@@ -389,7 +389,7 @@ object CustomDialog {
                 if(dismissDialogAtClickRoot)
                     CustomDialog.dismiss()
             }
-            dlgSubTitle.visibility = if (body.isEmpty()) View.GONE else View.VISIBLE
+            bodyText.visibility = if (body.isEmpty()) View.GONE else View.VISIBLE
             // The action button always closes the dialog and clears dlg. The dismiss listener then
             // runs.
             actionButton.setOnClickListener(PopUpDismissClick)

@@ -41,41 +41,41 @@ import org.json.JSONObject
 class RegisterViewModel : BaseViewModel() {
 
 
-    private val authRepository = AuthService.AuthServiceHolder.getAuthService()
-    private val apiClient = RegisterService.RegisterServiceHolder.getRegisterService()
+    @JvmField val authRepository = AuthService.AuthServiceHolder.getAuthService()
+    @JvmField val apiClient = RegisterService.RegisterServiceHolder.getRegisterService()
 
     lateinit var context: Context
-    val title = ObservableField<String>("Welcome to prideza")
-    val subtitle = ObservableField<String>("Fill the information below to join")
-    val primaryButtonText = ObservableField<String>("register")
-    val switchButtonText = ObservableField<String>("login")
-    val socialHintText = ObservableField<String>("or register with")
-    val switchPrompt = ObservableField<String>("Already have an account ?")
-    val isLoginMode = ObservableBoolean(true) // true while the register form is shown, false while the login form is shown
+    @JvmField val title = ObservableField<String>("Welcome to prideza")
+    @JvmField val subtitle = ObservableField<String>("Fill the information below to join")
+    @JvmField val primaryButtonText = ObservableField<String>("register")
+    @JvmField val switchButtonText = ObservableField<String>("login")
+    @JvmField val socialHintText = ObservableField<String>("or register with")
+    @JvmField val switchPrompt = ObservableField<String>("Already have an account ?")
+    @JvmField val isLoginMode = ObservableBoolean(true) // true while the register form is shown, false while the login form is shown
 
     //phone
-    private val phone = ObservableField<String>("")
-    private val codeArea = ObservableField<String>("+62")
-    val phoneError = ObservableField<String>("Invalid phone number. Please try again.")
-    val phoneErrorShown = ObservableBoolean(false)
-    val inputFieldThreeFocused = ObservableBoolean(false)
-    val phoneEmpty = ObservableBoolean(true)
+    @JvmField val phone = ObservableField<String>("")
+    @JvmField val codeArea = ObservableField<String>("+62")
+    @JvmField val phoneError = ObservableField<String>("Invalid phone number. Please try again.")
+    @JvmField val phoneErrorShown = ObservableBoolean(false)
+    @JvmField val inputFieldThreeFocused = ObservableBoolean(false)
+    @JvmField val phoneEmpty = ObservableBoolean(true)
 
     //fullname
-    val fullNameError = ObservableField<String>("Please fill this field to continue")
-    val fullNameErrorShown = ObservableBoolean(false)
-    val fullNameFocused = ObservableBoolean(false)
+    @JvmField val fullNameError = ObservableField<String>("Please fill this field to continue")
+    @JvmField val fullNameErrorShown = ObservableBoolean(false)
+    @JvmField val fullNameFocused = ObservableBoolean(false)
 
 
     //email
-    private val email = ObservableField<String>("")
-    val emailError = ObservableField<String>()
-    val emailErrorShown = ObservableBoolean(false)
-    val emailHasError = ObservableBoolean(false)
+    @JvmField val email = ObservableField<String>("")
+    @JvmField val emailError = ObservableField<String>()
+    @JvmField val emailErrorShown = ObservableBoolean(false)
+    @JvmField val emailHasError = ObservableBoolean(false)
     internal val emailEmpty = ObservableBoolean(true)
 
     //fullname
-    private val fullName = ObservableField<String>("")
+    @JvmField val fullName = ObservableField<String>("")
     internal val fullNameEmpty = ObservableBoolean(true)
 
 

@@ -421,7 +421,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
 
         binding.forgotPinButton.setOnClickListener(SendPinResetClick())
 
-        binding.fingerprintButton.run {
+        binding.fingerPrint.run {
             // The button stays hidden and its click does nothing; fingerprint results arrive
             // through the base class callbacks.
             visibility = View.INVISIBLE

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amplitude.api.Amplitude
 
 import io.prideza.core.utils.AmplitudeEvent
-import io.prideza.databinding.ListItemWalletCardSelectBinding
+import io.prideza.databinding.SelectableWalletCardBinding
 import io.prideza.features.membercard.model.MemberLoyaltyCardV4
 
 /**
@@ -66,14 +66,14 @@ class CardSelectAdapter(val onNextStep: () -> Unit): RecyclerView.Adapter<Recycl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ListItemWalletCardSelectBinding.inflate(inflater, parent)
+        val binding = SelectableWalletCardBinding.inflate(inflater, parent)
         return CardViewHolder(binding)
     }
 
 
-    class CardViewHolder(val binding: ListItemWalletCardSelectBinding) : RecyclerView.ViewHolder(binding.root) {
+    class CardViewHolder(val binding: SelectableWalletCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        val containerInfo: LinearLayout = binding.containerInfo
+        val containerInfo: LinearLayout = binding.infoContainer
 
     }
 

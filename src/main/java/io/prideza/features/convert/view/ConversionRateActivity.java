@@ -123,7 +123,7 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
         super.onCreate(savedInstanceState);
         this.bindView(io.prideza.R.layout.activity_conversion_rate);
         // Kotlin default-arguments constructor: every set bit of the mask leaves that parameter at its default.
-        ((LoyaltyHomeBindingBase) this.getBinding()).setCard(new LoyaltyCard(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575, null));
+        ((LoyaltyHomeBindingBase) this.getBinding()).setLoyaltyCard(new LoyaltyCard(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575, null));
         ((LoyaltyHomeBindingBase) this.getBinding()).infoButton.setOnClickListener(new InfoClickListener(this));
         ViewPager bindingPager = ((LoyaltyHomeBindingBase) this.getBinding()).viewPager;
         Intrinsics.areEqual(bindingPager, "binding.viewPager");

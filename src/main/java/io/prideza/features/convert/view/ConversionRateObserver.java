@@ -17,6 +17,6 @@ final class ConversionRateObserver<T> implements Observer {
     @Override
     public final void onChanged(Object value) {
         LoyaltyCard card = (LoyaltyCard) value;
-        ConversionRateActivity.bindingOf(this.activity).setCard(card);
+        ConversionRateActivity.bindingOf(this.activity).setLoyaltyCard(card);
     }
 }

@@ -78,7 +78,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onRefresh() {
         // The swipe spinner is cleared at once; progress is shown by the shimmer instead.
-        binding.viewSwiperefreshlayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
         confirmSelection()
     }
 
@@ -171,7 +171,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        shimmerLayout = binding.homeWalletConvertContainer
+        shimmerLayout = binding.loadingShimmer
 
         binding.infoButton.setOnClickListener {
             val dialog = SelectLoyaltyCardDialog.Factory.newInstance(true)
@@ -189,7 +189,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
             viewModel.loadFirstPage()
         }
 
-        binding.nextButton.setOnClickListener {
+        binding.selectLoyaltiesButton.setOnClickListener {
             when (adapter.getStep()) {
                 0 -> {
                     // Passes null when no source is selected.
@@ -241,7 +241,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
             searchView.isIconified = true
         }
 
-        binding.viewSwiperefreshlayout.setOnRefreshListener(this)
+        binding.swipeRefresh.setOnRefreshListener(this)
 
         viewModel.loadFirstPage()
 
@@ -382,13 +382,13 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun disableNextButton() {
-        binding.nextButton.isEnabled = false
+        binding.selectLoyaltiesButton.isEnabled = false
 
         // The fade always starts from fully opaque; a button that is already transparent is left
         // as it is.
-        if (binding.nextButton.alpha != 0f) {
-            binding.nextButton.alpha
-            val nextVisibilityAnimator = ObjectAnimator.ofFloat(binding.nextButton, View.ALPHA, 1f, 0f)
+        if (binding.selectLoyaltiesButton.alpha != 0f) {
+            binding.selectLoyaltiesButton.alpha
+            val nextVisibilityAnimator = ObjectAnimator.ofFloat(binding.selectLoyaltiesButton, View.ALPHA, 1f, 0f)
             nextVisibilityAnimator.interpolator = AccelerateInterpolator()
             nextVisibilityAnimator.duration = 500
             nextVisibilityAnimator.start()

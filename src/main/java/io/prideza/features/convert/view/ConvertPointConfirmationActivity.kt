@@ -45,9 +45,9 @@ class ConvertPointConfirmationActivity : BaseActivity<KeyboardResultBinding>() {
                         "DestinationValue" to resultConversion.pointConverted
                 )))
 
-        binding.resultConversion = resultConversion
+        binding.keyboardCheckResult = resultConversion
         binding.convertViewModel = viewModel
-        binding.resultConversion = resultConversion
+        binding.keyboardCheckResult = resultConversion
 
         // Closes without calling setResult, so the caller gets Android's default RESULT_CANCELED
         // and no "backToSource" extra.

@@ -84,7 +84,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 			}
 		})
 		
-		binding.recyclerView.apply {
+		binding.historyList.apply {
 			adapter = this@HomePointHistoryFragment.adapter
 			layoutManager = LinearLayoutManager(activity)
 			setHasFixedSize(true)
@@ -107,8 +107,8 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 		// loading.
 		val state = binding.viewModel?.state!!.get()
 		val stateLayout = when (state) {
-			HomePointHistoryViewModel.State.NO_FILTER -> binding.emptyFiltersContainer
-			HomePointHistoryViewModel.State.NO_INITIAL_HISTORY -> binding.emptyPromosContainer
+			HomePointHistoryViewModel.State.NO_FILTER -> binding.noFilterLayout
+			HomePointHistoryViewModel.State.NO_INITIAL_HISTORY -> binding.historyLayout
 			else -> null
 		}
 		// Without an empty-state layout the list itself is hidden
@@ -117,7 +117,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 			binding.homeHistoryShimmer.visibility = View.VISIBLE
 		}?:
 		also {
-			binding.recyclerView.visibility = View.INVISIBLE
+			binding.historyList.visibility = View.INVISIBLE
 			binding.homeHistoryShimmer.visibility = View.VISIBLE	
 		}
 	}
@@ -126,8 +126,8 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 		shimmerLayout.stopShimmer()
 		val state = binding.viewModel?.state!!.get()
 		val stateLayout = when (state) {
-			HomePointHistoryViewModel.State.NO_FILTER -> binding.emptyFiltersContainer
-			HomePointHistoryViewModel.State.NO_INITIAL_HISTORY -> binding.emptyPromosContainer
+			HomePointHistoryViewModel.State.NO_FILTER -> binding.noFilterLayout
+			HomePointHistoryViewModel.State.NO_INITIAL_HISTORY -> binding.historyLayout
 			else -> null
 		}
 		// Without an empty-state layout the list itself is shown
@@ -136,7 +136,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 			binding.homeHistoryShimmer.visibility = View.INVISIBLE
 		}?:
 		also {
-			binding.recyclerView.visibility = View.VISIBLE
+			binding.historyList.visibility = View.VISIBLE
 			binding.homeHistoryShimmer.visibility = View.INVISIBLE
 		}
 	}

@@ -39,7 +39,6 @@ import io.prideza.features.newcard.view.SelectNewCardActivity
 import io.prideza.features.notification.view.NotificationListActivity
 import io.prideza.features.promo.model.Promo
 import io.prideza.features.promo.view.PromoDetailActivity
-import kotlinx.android.synthetic.main.fragment_home_wallet.*
 
 class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
     private val viewModel by lazy {
@@ -87,10 +86,9 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
 
     private fun addHandler() {
         Handler().postDelayed({
-            // Runs on every featured-promo emission, even when the slide handler already exists;
-            // the synthetic view may be null once the view is destroyed, hence the safe calls.
-            recyclerViewPromo?.scrollBy(-250, 0)
-            recyclerViewPromo?.scrollBy(0, 0)
+            // Runs on every featured-promo emission, even when the slide handler already exists.
+            binding.recyclerViewPromo.scrollBy(-250, 0)
+            binding.recyclerViewPromo.scrollBy(0, 0)
 
         }, 200)
 
@@ -108,7 +106,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
                     // may reset it to wherever a manual swipe settled.
                     pageFeaturedPromo =
                         if (totalFeaturedPromo!! - 1 == pageFeaturedPromo) 0 else pageFeaturedPromo + 1
-                    recyclerViewPromo?.smoothScrollToPosition(pageFeaturedPromo)
+                    binding.recyclerViewPromo.smoothScrollToPosition(pageFeaturedPromo)
                     // Reposts itself, so sliding continues every 4 seconds until onDestroy clears
                     // the handler.
                     hFeaturedPromo?.postDelayed(this, 4000)
@@ -159,7 +157,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
         // The binding observes the view model's LiveData with this fragment as lifecycle owner.
         binding.lifecycleOwner = this@HomeWalletFragment
         binding.viewModel = this@HomeWalletFragment.viewModel
-        binding.btnViewAllWallet.setOnClickListener {
+        binding.walletLabel.setOnClickListener {
             Amplitude.getInstance().logEvent(
                 "Your Wallet View All Button",
                 AmplitudeEvent.getAuthProperties()
@@ -168,7 +166,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
             startActivityForResult(intent, 13)
         }
 
-        binding.btnViewAllPromo.setOnClickListener {
+        binding.promoLabel.setOnClickListener {
             Amplitude.getInstance().logEvent(
                 "Featured Promo View All Button",
                 AmplitudeEvent.getAuthProperties()
@@ -208,7 +206,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
             layoutManager = LinearLayoutManager(homeActivity)
         }
 
-        binding.btnNotificationBell.setOnClickListener {
+        binding.notificationIcon.setOnClickListener {
             Amplitude.getInstance().logEvent(
                 "Notification Bell",
                 AmplitudeEvent.getAuthProperties()

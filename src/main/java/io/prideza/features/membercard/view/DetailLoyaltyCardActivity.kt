@@ -19,7 +19,7 @@ import io.prideza.core.network.SessionListener
 import io.prideza.core.platform.BaseActivity
 import io.prideza.core.utils.AmplitudeEvent
 import io.prideza.core.utils.ui.CustomDialog
-import io.prideza.databinding.MemberCardBinding
+import io.prideza.databinding.LoyaltyCardDetailBinding
 import io.prideza.features.membercard.adapter.PromoDetailAdapter
 import io.prideza.features.membercard.model.MemberLoyaltyCardV4
 import io.prideza.features.membercard.viewmodel.DetailLoyaltyViewModel
@@ -27,7 +27,7 @@ import io.prideza.features.newcard.view.SuccessNewCardActivity
 import io.prideza.features.promo.model.Promo
 import io.prideza.features.promo.view.PromoDetailActivity
 
-class DetailLoyaltyCardActivity : BaseActivity<MemberCardBinding>() {
+class DetailLoyaltyCardActivity : BaseActivity<LoyaltyCardDetailBinding>() {
 
     enum class Action {
         DELETE_CARD, CONVERT_POINT, PROMO, DEFAULT
@@ -55,7 +55,7 @@ class DetailLoyaltyCardActivity : BaseActivity<MemberCardBinding>() {
 
     private fun initBinding() {
         bindView(R.layout.activity_loyalty_detail)
-        shimmerLayout = binding.shimmerContainer
+        shimmerLayout = binding.shimmerLayout
         // The card comes only from the "data" extra of the starting intent; every later use goes
         // through binding.memberCard.
         val memberCard: MemberLoyaltyCardV4 = intent.getParcelableExtra("data")
@@ -79,8 +79,8 @@ class DetailLoyaltyCardActivity : BaseActivity<MemberCardBinding>() {
         }
         // Tapping the outer frame finishes without setting a result.
         binding.containerFrame.setOnClickListener { finish() }
-        binding.primaryButton.setOnClickListener { handleConvertPoint() }
-        binding.secondaryButton.setOnClickListener {
+        binding.loginButton.setOnClickListener { handleConvertPoint() }
+        binding.registerButton.setOnClickListener {
             Amplitude.getInstance()
                 .logEvent(
                     "Tap Remove Wallet Button",
@@ -93,7 +93,7 @@ class DetailLoyaltyCardActivity : BaseActivity<MemberCardBinding>() {
                 )
             showDeleteCard()
         }
-        binding.expiryText.setOnClickListener { handleViewAllPromos() }
+        binding.infoText.setOnClickListener { handleViewAllPromos() }
         binding.recyclerList.apply {
             adapter = promoAdapter
             layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
@@ -174,15 +174,15 @@ class DetailLoyaltyCardActivity : BaseActivity<MemberCardBinding>() {
 
     internal fun startShimmer() {
         shimmerLayout.startShimmer()
-        binding.shimmerContainer.visibility = View.VISIBLE
+        binding.shimmerLayout.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the content's layout space while the skeleton shows.
-        binding.layoutRoot.visibility = View.INVISIBLE
+        binding.receiverButton.visibility = View.INVISIBLE
     }
 
     internal fun stopShimmer() {
         shimmerLayout.stopShimmer()
-        binding.layoutRoot.visibility = View.VISIBLE
-        binding.shimmerContainer.visibility = View.GONE
+        binding.receiverButton.visibility = View.VISIBLE
+        binding.shimmerLayout.visibility = View.GONE
     }
 
     private fun subscribeUI() {
@@ -230,7 +230,7 @@ class DetailLoyaltyCardActivity : BaseActivity<MemberCardBinding>() {
         })
 
         viewModel.loyaltyDetail().observe(this, Observer {
-            binding.description.text = it?.about
+            binding.expiredText.text = it?.about
             val promos = it.promos
             // A null list and an empty list both hide the promo header and section.
             if (promos != null) {

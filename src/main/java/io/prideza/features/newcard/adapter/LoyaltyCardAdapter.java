@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.prideza.core.platform.BaseAdapter;
-import io.prideza.databinding.ListItemLoyaltyCardBinding;
+import io.prideza.databinding.LoyaltyCardItemBinding;
 import io.prideza.features.newcard.model.LoyaltyCard;
 
 import java.util.List;
@@ -123,16 +123,16 @@ public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCa
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ListItemLoyaltyCardBinding binding = ListItemLoyaltyCardBinding.inflate(inflater, parent);
+        LoyaltyCardItemBinding binding = LoyaltyCardItemBinding.inflate(inflater, parent);
         Intrinsics.areEqual(binding, "ListItemLoyaltyCardBindi\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        private final ListItemLoyaltyCardBinding binding;
+        private final LoyaltyCardItemBinding binding;
 
-        public ViewHolder(ListItemLoyaltyCardBinding binding) {
+        public ViewHolder(LoyaltyCardItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkParameterIsNotNull(binding, "binding");
 
@@ -141,9 +141,9 @@ public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCa
 
         public final void bind(final LoyaltyCard item, boolean selected) {
             Intrinsics.checkParameterIsNotNull(item, "item");
-            ListItemLoyaltyCardBinding binding = this.binding;
+            LoyaltyCardItemBinding binding = this.binding;
             binding.setLoyaltyCard(item);
-            ImageView checkbox = binding.checkbox;
+            ImageView checkbox = binding.checkIcon;
             Intrinsics.areEqual(checkbox, "checkbox");
             // INVISIBLE rather than GONE keeps the checkbox's space, so the row layout does not
             // shift when the selection changes.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.prideza.core.platform.BaseAdapter;
-import io.prideza.databinding.ListItemLoyaltyCardNoCheckBinding;
+import io.prideza.databinding.LoyaltyCardItemBinding2;
 import io.prideza.features.newcard.model.LoyaltyCard;
 
 import java.util.List;
@@ -66,16 +66,16 @@ public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, Lo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ListItemLoyaltyCardNoCheckBinding binding = ListItemLoyaltyCardNoCheckBinding.inflate(inflater, parent);
+        LoyaltyCardItemBinding2 binding = LoyaltyCardItemBinding2.inflate(inflater, parent);
         Intrinsics.areEqual(binding, "ListItemLoyaltyCardNoChe\u2026(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        private final ListItemLoyaltyCardNoCheckBinding binding;
+        private final LoyaltyCardItemBinding2 binding;
 
-        public ViewHolder(ListItemLoyaltyCardNoCheckBinding binding) {
+        public ViewHolder(LoyaltyCardItemBinding2 binding) {
             super(binding.getRoot());
             Intrinsics.checkParameterIsNotNull(binding, "binding");
 
@@ -84,7 +84,7 @@ public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, Lo
 
         public final void bind(LoyaltyCard item) {
             Intrinsics.checkParameterIsNotNull(item, "item");
-            ListItemLoyaltyCardNoCheckBinding binding = this.binding;
+            LoyaltyCardItemBinding2 binding = this.binding;
             binding.setLoyaltyCard(item);
             // Applies the binding at once, so a reused row never shows the card it held before.
             binding.executePendingBindings();

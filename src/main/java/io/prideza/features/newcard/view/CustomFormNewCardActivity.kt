@@ -70,7 +70,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
     binding.customConfirmationContent.visibility = View.GONE
     binding.customFormContent.visibility = View.VISIBLE
     binding.registerNotMember.visibility = View.VISIBLE
-    binding.title.visibility = View.GONE
+    binding.signUpHereText.visibility = View.GONE
     // Confirmation rows are rebuilt on every successInput, so they are cleared here to avoid
     // duplicates. The form content is only hidden, which keeps what the user typed.
     binding.customConfirmationContent.removeAllViews()
@@ -423,7 +423,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
         )
       )
     )
-    binding.signUpInfo.text = "Not $loyaltyName member?"
+    binding.signUpInfoText.text = "Not $loyaltyName member?"
     binding.titleText.setOnClickListener {
       Amplitude.getInstance().logEvent(
         "Tap SIGNUP button in add membership form",
@@ -466,7 +466,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
         )
         currentState = StateSelectNewCard.CONFIRMATION_CUSTOM_DATA
         binding.buttonNext.text = "CONFIRM"
-        binding.title.visibility = View.VISIBLE
+        binding.signUpHereText.visibility = View.VISIBLE
         binding.registerNotMember.visibility = View.INVISIBLE
         subTitleField.set("Please check the infomation below")
         binding.customFormContent.visibility = View.GONE

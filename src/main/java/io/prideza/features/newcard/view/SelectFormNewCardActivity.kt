@@ -79,7 +79,7 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
 
         setBottomRegisterInfo()
         binding.viewModel = viewModel
-        binding.codeArea.setOnClickListener {
+        binding.codeAreaText.setOnClickListener {
             CustomBottomDialog.showCountryPicker(this) {
                 viewModel.codeAreaField.set(it)
             }
@@ -103,7 +103,7 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
 
         })
 
-        binding.emailInputLayout.setOnFocusChangeListener { _: View, b: Boolean ->
+        binding.emailInput.setOnFocusChangeListener { _: View, b: Boolean ->
             viewModel.isEmailFocus.set(b)
         }
 
@@ -115,11 +115,11 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
             onBackPressed()
         }
 
-        binding.buttonNext.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             handleNextButton()
         }
         // The container's layoutTransition must be non-null; this call throws otherwise.
-        binding.container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        binding.rootLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
     }
 
     private fun setBottomRegisterInfo() {
@@ -253,7 +253,7 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
                         "Loyalty Name" to loyaltyName
                 )))
                 currentState = StateSelectNewCard.CONFIRMATION_CUSTOM_DATA
-                binding.buttonNext.setText("CONFIRM")
+                binding.submitButton.setText("CONFIRM")
                 binding.title.visibility = View.VISIBLE
                 binding.registerNotMember.visibility = View.INVISIBLE
                 binding.subTitle.setTextColor(ContextCompat.getColor(baseContext, R.color.brown_grey))
@@ -311,7 +311,7 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
         binding.registerNotMember.visibility = View.VISIBLE
 
         binding.title.visibility = View.GONE
-        binding.buttonNext.setText("NEXT")
+        binding.submitButton.setText("NEXT")
         binding.subTitle.setTextColor(ContextCompat.getColor(baseContext, R.color.colorBlackMineShaft))
         binding.subTitle.typeface = ResourcesCompat.getFont(baseContext, R.font.cabin_bold)
         viewModel.subTitleField.set("What did you use when you created your Traveloka Account ?")
@@ -409,14 +409,14 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
                 inputKey = it.keyName
 
                 viewModel.displayName.set(it.displayName)
-                binding.formTitle.visibility = View.VISIBLE
+                binding.inputPromptText.visibility = View.VISIBLE
                 if (it.keyName == "mobile_number") {
                     editTexts.add(binding.phoneInputField)
                     binding.containerPhone.visibility = View.VISIBLE
                     viewModel.phoneInfoField.set(it.displayInfo)
                     binding.containerEmail.visibility = View.GONE
                 } else {
-                    editTexts.add(binding.emailInputLayout)
+                    editTexts.add(binding.emailInput)
                     // Falls back to a placeholder hint when the option has no displayInfo.
                     viewModel.infoEmailField.set(it.displayInfo ?: "xxx@xx.xx")
                     binding.containerEmail.visibility = View.VISIBLE

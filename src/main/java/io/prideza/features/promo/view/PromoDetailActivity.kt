@@ -64,7 +64,7 @@ class PromoDetailActivity : BaseActivity<PromoDetailBinding>() {
 
     private fun initBinding() {
         bindView(R.layout.activity_promo_detail)
-        shimmerLayout = binding.shimmerContainer
+        shimmerLayout = binding.shimmerLayout
         binding.lifecycleOwner = this
         val promo: Promo? = intent.extras?.getParcelable("promo")
         // Defaults to 0 when no id was passed.
@@ -94,8 +94,8 @@ class PromoDetailActivity : BaseActivity<PromoDetailBinding>() {
     }
 
     private fun setupPromo(promo: Promo?, fromExtras: Boolean = false) {
-        binding.convertPointBtn.visibility = View.VISIBLE
-        binding.convertPointBtn.setOnClickListener {
+        binding.convertButton.visibility = View.VISIBLE
+        binding.convertButton.setOnClickListener {
             // A null promo or a missing flag counts as no loyalty, which leads to card selection.
             handleOnClickButton(promo?.haveLoyalty ?: false)
         }
@@ -111,7 +111,7 @@ class PromoDetailActivity : BaseActivity<PromoDetailBinding>() {
                 .placeholder(R.color.colorAthensGray)
                 .fit()
                 .centerCrop()
-                .into(binding.promoImage, object : Callback {
+                .into(binding.imagePromo, object : Callback {
                     override fun onSuccess() {
                         supportStartPostponedEnterTransition()
                     }
@@ -125,23 +125,23 @@ class PromoDetailActivity : BaseActivity<PromoDetailBinding>() {
                 .placeholder(R.color.colorAthensGray)
                 .fit()
                 .centerCrop()
-                .into(binding.promoImage)
+                .into(binding.imagePromo)
         }
     }
 
     internal fun startShimmer() {
         shimmerLayout.startShimmer()
-        binding.shimmerContainer.visibility = View.VISIBLE
+        binding.shimmerLayout.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
         // INVISIBLE rather than GONE keeps the button's layout space while loading.
-        binding.convertPointBtn.visibility = View.INVISIBLE
+        binding.convertButton.visibility = View.INVISIBLE
     }
 
     internal fun stopShimmer() {
         shimmerLayout.stopShimmer()
-        binding.convertPointBtn.visibility = View.VISIBLE
+        binding.convertButton.visibility = View.VISIBLE
         binding.scrollView.visibility = View.VISIBLE
-        binding.shimmerContainer.visibility = View.GONE
+        binding.shimmerLayout.visibility = View.GONE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

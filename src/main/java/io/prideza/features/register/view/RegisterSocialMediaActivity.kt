@@ -46,7 +46,7 @@ class RegisterSocialMediaActivity : BaseActivity<ActivityRegisterSocialMediaBind
         // The fields are filled before the view model is attached to the layout.
         binding.viewModel = viewModel
 
-        binding.phoneInputField.addTextChangedListener(object : TextWatcher {
+        binding.phoneNumberText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(arg0: Editable) {
             }
 
@@ -59,20 +59,20 @@ class RegisterSocialMediaActivity : BaseActivity<ActivityRegisterSocialMediaBind
                 // This compares the whole field, not just the first character. Typing a leading 0
                 // clears it at once, but pasted text such as "08" stays. The nested onTextChanged
                 // fired by setText sees an empty string, so it does not loop.
-                if (binding.phoneInputField.text.toString() == "0") {
-                    binding.phoneInputField.setText("")
+                if (binding.phoneNumberText.text.toString() == "0") {
+                    binding.phoneNumberText.setText("")
                 }
             }
         })
 
-        binding.codeAreaButton.setOnClickListener {
+        binding.codeAreaText.setOnClickListener {
             CustomBottomDialog.showCountryPicker(this@RegisterSocialMediaActivity) {
                 viewModel.codeAreaField.set(it)
             }
         }
 
         // Without an email from the social account the field becomes editable
-        binding.emailField.apply {
+        binding.emailText.apply {
             if (registerData?.email.isNullOrEmpty()) {
                 alpha = 1f
                 inputType = InputType.TYPE_CLASS_TEXT

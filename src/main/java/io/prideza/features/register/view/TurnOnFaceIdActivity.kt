@@ -50,7 +50,7 @@ class TurnOnFaceIdActivity :
 
     private fun initBinding() {
         bindView(R.layout.activity_turn_on_face_id)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.backButton.setOnClickListener {
             finish()
         }

@@ -67,13 +67,13 @@ class ProfileEditActivity : BaseActivity<ProfileEditBaseBinding>() {
         binding.backButton.setOnClickListener {
             finish()
         }
-        binding.countryPicker.setOnClickListener {
+        binding.codeAreaText.setOnClickListener {
             CustomBottomDialog.showCountryPicker(this) { code ->
                 viewModel.codeAreaField.set(code)
             }
         }
 
-        binding.phoneInputField.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(arg0: Editable) {
             }
             override fun beforeTextChanged(arg0: CharSequence, arg1:Int, arg2:Int,arg3:Int) {
@@ -81,19 +81,19 @@ class ProfileEditActivity : BaseActivity<ProfileEditBaseBinding>() {
             override fun onTextChanged(arg0: CharSequence, arg1:Int, arg2:Int, arg3:Int) {
                 // A field holding only "0" is cleared. The nested onTextChanged then sees an empty
                 // string and does nothing, so this does not loop.
-                if(binding.phoneInputField.text.toString() == "0"){
-                    binding.phoneInputField.setText("")
+                if(binding.phoneInput.text.toString() == "0"){
+                    binding.phoneInput.setText("")
                 }
             }
         })
 
-        binding.nameInputField.setOnFocusChangeListener { view, state ->
+        binding.fullNameInput.setOnFocusChangeListener { view, state ->
             viewModel.isNameFocus.set(state)
         }
-        binding.emailInputField.setOnFocusChangeListener { view, state ->
+        binding.emailInput.setOnFocusChangeListener { view, state ->
             viewModel.isEmailFocus.set(state)
         }
-        binding.phoneInputField.setOnFocusChangeListener { view, state ->
+        binding.phoneInput.setOnFocusChangeListener { view, state ->
             viewModel.isPhoneFocus.set(state)
         }
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import io.prideza.core.utils.Constants
-import io.prideza.databinding.ListItemCountryPickerBinding
+import io.prideza.databinding.CountryPickerItemBinding
 import java.util.Locale
 
 /**
@@ -328,16 +328,16 @@ class CountryPickerAdapter : BaseAdapter(), Filterable {
      * only when no view is offered.
      */
     override fun getView(i: Int, contentView: View?, parent: ViewGroup?): View {
-        val bind: ListItemCountryPickerBinding
+        val bind: CountryPickerItemBinding
         val inflater = LayoutInflater.from(parent?.context)
         if (contentView == null) {
             // attachToRoot is false because the AdapterView adds the returned row itself.
-            bind = ListItemCountryPickerBinding.inflate(inflater, parent, false)
+            bind = CountryPickerItemBinding.inflate(inflater, parent, false)
             bind.root.tag = bind
         } else {
             // Any recycled view must have come from this method, since the tag is cast to
-            // ListItemCountryPickerBinding.
-            bind = contentView.tag as ListItemCountryPickerBinding
+            // CountryPickerItemBinding.
+            bind = contentView.tag as CountryPickerItemBinding
         }
         // Setting the binding variable refreshes the row's contents for this position.
         bind.countryPicker = getItem(i)

@@ -5,11 +5,11 @@ import android.content.Context
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.prideza.R
-import io.prideza.databinding.DlgBottomCountryPickerBinding
-import io.prideza.databinding.DlgBottomFilterBinding
-import io.prideza.databinding.DlgBottomSelectAccountBinding
-import io.prideza.databinding.DlgBottomSortingBinding
-import io.prideza.databinding.DlgRateUsButtonBinding
+import io.prideza.databinding.BottomCountryPickerBinding
+import io.prideza.databinding.BottomFilterBinding
+import io.prideza.databinding.BottomSelectAccountBinding
+import io.prideza.databinding.BottomSortingBinding
+import io.prideza.databinding.RateUsButtonBinding
 import io.prideza.features.newcard.model.Options
 
 /**
@@ -59,7 +59,7 @@ object CustomBottomDialog {
         // Skip while a dialog is up, so a double tap cannot stack a second sheet on the first.
         if (dlg?.isShowing == true) return
 
-        DlgRateUsButtonBinding.inflate((ctx as Activity).layoutInflater).run {
+        RateUsButtonBinding.inflate((ctx as Activity).layoutInflater).run {
             // These buttons are nullable in the binding, so they exist only in some layout
             // configurations; a missing one simply gets no listener.
             negativeButton?.setOnClickListener(RateUsDismissListener)
@@ -86,7 +86,7 @@ object CustomBottomDialog {
     ) {
         if (dlg?.isShowing == true) return
 
-        DlgBottomSortingBinding.inflate((ctx as Activity).layoutInflater).run {
+        BottomSortingBinding.inflate((ctx as Activity).layoutInflater).run {
             listView.adapter = adapter
             closeButton.setOnClickListener(SortingDismissListener)
             applyButton.setOnClickListener(
@@ -118,7 +118,7 @@ object CustomBottomDialog {
     ) {
         if (dlg?.isShowing == true) return
 
-        DlgBottomFilterBinding.inflate((ctx as Activity).layoutInflater).run {
+        BottomFilterBinding.inflate((ctx as Activity).layoutInflater).run {
             listView.adapter = adapter
             closeButton.setOnClickListener(FilterDismissListener)
             applyButton.setOnClickListener(
@@ -148,7 +148,7 @@ object CustomBottomDialog {
         if (dlg?.isShowing == true) return
 
         adapter.loadData(list)
-        DlgBottomSelectAccountBinding.inflate((ctx as Activity).layoutInflater).run {
+        BottomSelectAccountBinding.inflate((ctx as Activity).layoutInflater).run {
             listView.adapter = adapter
             closeButton.setOnClickListener(AccountDismissListener)
             // A row tap is itself the choice; this dialog has no apply button.
@@ -167,7 +167,7 @@ object CustomBottomDialog {
         // A fresh adapter on every open, so a search filter from an earlier open never carries
         // over.
         val adapter = CountryPickerAdapter()
-        DlgBottomCountryPickerBinding.inflate((ctx as Activity).layoutInflater).run {
+        BottomCountryPickerBinding.inflate((ctx as Activity).layoutInflater).run {
             listView.adapter = adapter
             closeButton.setOnClickListener(CountryPickerDismissListener)
             listView.setOnItemClickListener(

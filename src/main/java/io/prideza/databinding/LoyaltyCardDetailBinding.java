@@ -22,14 +22,14 @@ import io.prideza.features.membercard.model.MemberLoyaltyCardV4;
  * Base for the member card layout. It holds the views that a generated subclass locates, plus the
  * bindable member card.
  */
-public abstract class MemberCardBinding3 extends ViewDataBinding {
-   public final TextView expiryText;
+public abstract class LoyaltyCardDetailBinding extends ViewDataBinding {
+   public final TextView subtitleText;
    public final FrameLayout containerFrame;
    public final TextView expiredText;
-   public final TextView footerText;
+   public final TextView promosHeader;
    public final AppCompatButton loginButton;
    public final ImageView logoImage;
-   public final LinearLayout linearContainer;
+   public final LinearLayout layoutPromo;
 
    /**
     * This field is null until a subclass's setMemberCard assigns it.
@@ -40,7 +40,7 @@ public abstract class MemberCardBinding3 extends ViewDataBinding {
    public final ConstraintLayout receiverButton;
    public final RecyclerView recyclerList;
    public final AppCompatButton registerButton;
-   public final CardView senderButton;
+   public final CardView cardView;
    public final NestedScrollView scrollView;
    public final ShimmerFrameLayout shimmerLayout;
    public final TextView titleText;
@@ -50,22 +50,22 @@ public abstract class MemberCardBinding3 extends ViewDataBinding {
    /**
     * Parameter order differs from field order. Subclasses must pass views in this parameter order.
     */
-   protected MemberCardBinding3(Object bindingComponent, View root, TextView pointsText, FrameLayout containerFrame, TextView expiryText, AppCompatButton loginButton, AppCompatButton registerButton, TextView expiredText, ImageView logoImage, LinearLayout linearContainer, ConstraintLayout receiverButton, CardView senderButton, RecyclerView recyclerList, TextView footerText, NestedScrollView scrollView, ShimmerFrameLayout shimmerLayout, TextView titleText, View view, TextView infoText) {
+   protected LoyaltyCardDetailBinding(Object bindingComponent, View root, TextView pointsText, FrameLayout containerFrame, TextView subtitleText, AppCompatButton loginButton, AppCompatButton registerButton, TextView expiredText, ImageView logoImage, LinearLayout layoutPromo, ConstraintLayout receiverButton, CardView cardView, RecyclerView recyclerList, TextView promosHeader, NestedScrollView scrollView, ShimmerFrameLayout shimmerLayout, TextView titleText, View view, TextView infoText) {
       // 0 is the number of observable fields watched, so this binding has no updateRegistration
       // slots.
       super(bindingComponent, root, 0);
       this.pointsText = pointsText;
       this.containerFrame = containerFrame;
-      this.expiryText = expiryText;
+      this.subtitleText = subtitleText;
       this.loginButton = loginButton;
       this.registerButton = registerButton;
       this.expiredText = expiredText;
       this.logoImage = logoImage;
-      this.linearContainer = linearContainer;
+      this.layoutPromo = layoutPromo;
       this.receiverButton = receiverButton;
-      this.senderButton = senderButton;
+      this.cardView = cardView;
       this.recyclerList = recyclerList;
-      this.footerText = footerText;
+      this.promosHeader = promosHeader;
       this.scrollView = scrollView;
       this.shimmerLayout = shimmerLayout;
       this.titleText = titleText;
