@@ -3,9 +3,8 @@ package io.prideza.core.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import io.prideza.core.network.response.AuthResponse;
+import io.prideza.testing.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 public class CacheTest {
 
     @Test
-    public void savedLoginIsReadBackAndLogoutDropsItButKeepsThePushToken() {
+    public void savedLoginIsReadBackAndLogoutDropsItButKeepsThePushToken() throws Exception {
+        AppDriver.freshCache();
         Cache cache = Cache.INSTANCE;
-        cache.context(ApplicationProvider.getApplicationContext());
         AuthResponse auth = new AuthResponse("refresh", "access", "Bearer", 86400.0, 7L);
 
         cache.saveAuth(auth);

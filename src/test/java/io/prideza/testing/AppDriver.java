@@ -1,0 +1,140 @@
+package io.prideza.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import io.prideza.BuildConfig;
+import io.prideza.core.utils.Cache;
+import io.prideza.stubserver.StubServer;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the app as a phone would under Robolectric: starts activities, lets the main looper and
+ * the stand-in server's answers run, follows each screen the app opens, and reads what a screen shows.
+ */
+public final class AppDriver {
+    private static StubServer server;
+
+    private AppDriver() {
+    }
+
+    /**
+     * Robolectric gives each test a new Application while Cache keeps, per process, the preferences
+     * editor of the first one it met: hand it the current app's preferences again.
+     */
+    public static void freshCache() throws ReflectiveOperationException {
+        Cache.INSTANCE.context(ApplicationProvider.getApplicationContext());
+        Field delegate = Cache.class.getDeclaredField("sharePrefEditorDelegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, kotlin.UNINITIALIZED_VALUE.INSTANCE);
+        Field initializer = lazy.getClass().getDeclaredField("initializer");
+        initializer.setAccessible(true);
+        Field provider = Class.forName("io.prideza.core.utils.EditorProvider").getDeclaredField("INSTANCE");
+        provider.setAccessible(true);
+        initializer.set(lazy, provider.get(null));
+    }
+
+    /** The stand-in API server on the address BuildConfig.BASE_URL names, in its seeded state. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(URI.create(BuildConfig.BASE_URL).getPort());
+        }
+        server.reset();
+        return server;
+    }
+
+    /** The launcher activity the manifest names, started as the home screen starts it. */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets delayed work and network answers run for [millis] of clock and real time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Follows the screens [from] opens, one after another, until one opens no other; returns that one. */
+    public static Activity follow(Activity from) throws ClassNotFoundException {
+        Activity current = from;
+        for (int hops = 0; hops < 10; hops++) {
+            settle(1500);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return current;
+            }
+            current = start(next);
+        }
+        return current;
+    }
+
+    /** The screen's class and the texts and buttons shown on it, one a line. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getSimpleName() + "\n");
+        for (String line : texts(activity.getWindow().getDecorView())) {
+            out.append("  ").append(line).append('\n');
+        }
+        return out.toString();
+    }
+
+    public static List<String> texts(View root) {
+        List<String> lines = new ArrayList<>();
+        collect(root, lines);
+        return lines;
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                boolean button = view instanceof Button || view.hasOnClickListeners();
+                lines.add((button ? "[button] " : "") + text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), lines);
+            }
+        }
+    }
+}
