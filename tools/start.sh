@@ -4,5 +4,5 @@
 # screen it settles on with its texts and buttons.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+mvn -B -q -Dstyle.color=never test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
   -Dsurefire.redirectTestOutputToFile=false 2>&1 | sed -n '/^Screen: /,$p'

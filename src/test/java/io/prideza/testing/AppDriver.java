@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,8 @@ public final class AppDriver {
     }
 
     /** The stand-in API server on the address BuildConfig.BASE_URL names, in its seeded state. */
-    public static synchronized StubServer server() {
+    public static synchronized StubServer server() throws ReflectiveOperationException {
+        freshCache();
         if (server == null) {
             server = StubServer.start(URI.create(BuildConfig.BASE_URL).getPort());
         }
@@ -120,7 +122,7 @@ public final class AppDriver {
     }
 
     private static void collect(View view, List<String> lines) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

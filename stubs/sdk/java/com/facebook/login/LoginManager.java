@@ -3,6 +3,8 @@ package com.facebook.login;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -61,5 +63,10 @@ public class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(new Intent("com.facebook.login.STAND_IN_LOGIN"), LOGIN_REQUEST_CODE);
+    }
+
+    /** The same, started from a fragment, so that the result comes back to the fragment. */
+    public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
+        fragment.startActivityForResult(new Intent("com.facebook.login.STAND_IN_LOGIN"), LOGIN_REQUEST_CODE);
     }
 }

@@ -355,7 +355,7 @@ final class LoyaltyApi {
           "account_id", s(acc, "id"));
       st.cards.add(c);
     }
-    c.addProperty("status", "ACTIVE");
+    c.addProperty("status", "");
     c.addProperty("is_token_expired", false);
     return st.card(c);
   }

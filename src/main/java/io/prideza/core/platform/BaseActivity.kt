@@ -19,13 +19,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import com.analytics.api.Analytics
+import com.amplitude.api.Amplitude
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.onesignal.au
-import com.onesignal.av
-import com.onesignal.bc
+import com.onesignal.OSSubscriptionObserver
+import com.onesignal.OSSubscriptionStateChanges
+import com.onesignal.OneSignal
 
 import io.prideza.R
 import io.prideza.core.ext.finishAllPreviousActivity
@@ -34,6 +34,7 @@ import io.prideza.core.network.SessionListener
 import io.prideza.core.utils.AmplitudeEvent
 import io.prideza.core.utils.Cache
 import io.prideza.core.utils.ui.CustomDialog
+import io.prideza.core.utils.ui.PopUpNoOpDismiss
 import io.prideza.features.auth.view.LoginRegisterActivity
 import io.prideza.features.newcard.model.LoyaltyCard
 import io.prideza.features.newcard.view.CustomFormNewCardActivity
@@ -201,7 +202,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
      * signOut returns a Task that is not awaited, so the login screen can start before it
      * completes.
      */
-    private fun removeForLogout() {
+    fun removeForLogout() {
         Cache.INSTANCE.removeForLogout()
 
         var gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -261,21 +262,21 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
 
     fun renewOneSignalSubscription() {
 
-        val oneSignal = bc.t()
-        Log.d("notif_onesignal", oneSignal.b.b.toString())
-        val isSubscribed = oneSignal.a.a()
+        val oneSignal = OneSignal.getPermissionSubscriptionState()
+        Log.d("notif_onesignal", oneSignal.permissionStatus.enabled.toString())
+        val isSubscribed = oneSignal.subscriptionStatus.subscribed
         Log.d("is_subscribe_onesignal", isSubscribed.toString())
         if (!isSubscribed)
-            bc.a(true)
+            OneSignal.setSubscription(true)
 
         // The listener only logs the before and after states; it changes nothing.
-        bc.a(object : au {
-            override fun onOSSubscriptionChanged(stateChanges: av) {
-                val from = stateChanges.b
-                Log.d("is_onesignal_from", from.a().toString())
+        OneSignal.addSubscriptionObserver(object : OSSubscriptionObserver {
+            override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges) {
+                val from = stateChanges.from
+                Log.d("is_onesignal_from", from.subscribed.toString())
 
-                val to = stateChanges.a
-                Log.d("is_onesignal_to", to.a().toString())
+                val to = stateChanges.to
+                Log.d("is_onesignal_to", to.subscribed.toString())
             }
 
         })
@@ -296,7 +297,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
             val clipboard =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
             val clip = ClipData.newPlainText("Copied Text", text)
-            clipboard.primaryClip = clip
+            clipboard.setPrimaryClip(clip)
         }
         showPopUpMessage("Conversion ID copied")
     }
@@ -327,7 +328,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
             // The reconnect action runs only for "expired"; any other flag just closes the dialog.
             if (flag.equals("expired", ignoreCase = true)) {
                 // add properties
-                Analytics.getInstance().logEvent("Tap AirAsia Reconnect button",
+                Amplitude.getInstance().logEvent("Tap AirAsia Reconnect button",
                     AmplitudeEvent.getAuthProperties(
                         mapOf(Pair("UserId", Cache.INSTANCE.getProfile?.id),
                             Pair("UserMobilePhone", Cache.INSTANCE.getProfile?.mobilePhone))))
@@ -391,7 +392,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
             loginHeaderDesc,
             loginHeaderDBTN,
             true,
-            null,
+            PopUpNoOpDismiss,
             true
         )
     }
@@ -427,12 +428,12 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
             intent.putExtra("bg_color", card?.backgroundColor)
             intent.putExtra("text_color", card?.textColor)
             intent.putExtra("unit", card?.unit)
-            intent.putExtra("title", card?.title)
+            intent.putExtra("title", card?.getTitle())
             intent.putExtra("name", card?.name)
             intent.putExtra("unique_name", card?.uniqueName)
             intent.putExtra("sign_up_url", card?.signUpLink)
             intent.putExtra("bg_logo", card?.bgLogoUrl)
-            intent.putExtra("show_balance", card?.isShowBalance)
+            intent.putExtra("show_balance", card?.isShowBalance())
             intent.putExtra("wording_note", card?.wordingNote)
             intent.putExtra("renew", "true")
             // The result comes back with requestNeedToAddAgain as its request code.
@@ -473,7 +474,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
     fun showPopUpMessage(msg: String) {
         //inflate view
         val custom_view = layoutInflater.inflate(R.layout.dlg_toast_top_success, null)
-        custom_view.findViewById<TextView>(R.id.toast_message).text = msg
+        custom_view.findViewById<TextView>(R.id.toast_message)!!.text = msg
 
         // A new Toast is built on every call and is not stored in the toast field, so showToast
         // does not cancel it and several can queue.

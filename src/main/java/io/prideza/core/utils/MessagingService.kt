@@ -57,12 +57,12 @@ class MessagingService : FirebaseMessagingService() {
       json.put("model", Build.MODEL)
       // Logged-in users register through the notification API, others through the auth API
       val rx = if (Cache.INSTANCE.getAuth()?.access_token != null)
-        NotificationService.create().putNotificationServiceApi(
+        NotificationService.NotificationServiceHolder.getNotificationService().registerDeviceToken(
           deviceId,
           "android",
           json.toString(),
           newToken
-        ) else AuthService.create().putTokenAPI(
+        ) else AuthService.AuthServiceHolder.getAuthService().saveNotificationToken(
         deviceId,
         "android",
         json.toString(),
@@ -73,11 +73,11 @@ class MessagingService : FirebaseMessagingService() {
       if (Cache.INSTANCE.imsiNumber.isNullOrBlank()) Cache.INSTANCE.imsiNumber = deviceId
 
       rx
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(Action { callBack() })
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally(Action { callBack() })
         .subscribe({}, { ResponseErrorHandler().handleResponseError(it) })
-        .let { compositeDisposable.a(it) }
+        .let { compositeDisposable.add(it) }
     }
 
 
@@ -107,7 +107,7 @@ class MessagingService : FirebaseMessagingService() {
 
   override fun onDestroy() {
     super.onDestroy()
-    compositeDisposable.b()
+    compositeDisposable.clear()
   }
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -9,6 +9,7 @@ import com.appsflyer.AppsFlyerLib;
 
 import io.prideza.core.injection.DeepLinkRegistry;
 import io.prideza.core.utils.Cache;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Entry point that never stays on screen. It routes users with a cached auth through deep-link
@@ -16,7 +17,7 @@ import io.prideza.core.utils.Cache;
  */
 public final class DispatcherActivity extends Activity {
 
-    private final io.b.b.a_2 disposables = new io.b.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public final class DispatcherActivity extends Activity {
 
     @Override
     protected final void onDestroy() {
-        this.disposables.b();
+        this.disposables.clear();
         super.onDestroy();
     }
 }

@@ -98,7 +98,6 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
         return (OnboardingBinding) activity.getBinding();
     }
 
-    @Override
     public final void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -106,7 +105,6 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
         }
     }
 
-    @Override
     public final View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -6,16 +6,20 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
-import com.a.a.a_2
+import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
+import io.prideza.BuildConfig
 import io.prideza.R
-import io.prideza.core.injection.promo.Promo2
+import io.prideza.core.injection.promo.Promo
 import io.prideza.core.network.api.AuthService
 import io.prideza.core.network.request.FCMTokenRequest
 import io.prideza.core.platform.BaseActivity
 import io.prideza.core.utils.Cache
 import io.prideza.core.utils.MessagingService
 import io.prideza.databinding.BaseViewBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.prideza.features.auth.view.LoginPinWithFingerprintActivity
 import io.prideza.features.auth.view.LoginRegisterActivity
 import org.json.JSONObject
@@ -23,19 +27,19 @@ import org.json.JSONObject
 class SplashActivity : BaseActivity<BaseViewBinding>() {
 
     private val requestCode = 11
-    private val disposables = io.b.b.a_2()
+    private val disposables = CompositeDisposable()
 
     private fun refreshFcmToken() {
         MessagingService.deleteOldToken({ newToken ->
-            MessagingService.updateToken(newToken, this@SplashActivity, disposables = disposables)
+            MessagingService.updateToken(newToken, this@SplashActivity, compositeDisposable = disposables)
         })
     }
 
 
     private fun navigateNext() {
         val params = HashMap<String, String>()
-        // Anything that is not a Promo2 becomes null and falls through to the type checks.
-        val promo: Promo2? = intent.getParcelableExtra<Parcelable>("promo") as? Promo2
+        // Anything that is not a Promo becomes null and falls through to the type checks.
+        val promo: Promo? = intent.getParcelableExtra<Parcelable>("promo") as? Promo
         val type = intent.getStringExtra("type")
         // Defaults to 0 when the extra is absent.
         val loyalty_id = intent.getIntExtra("loyalty_id", 0)
@@ -101,11 +105,11 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
         // counts as an update; an equal or lower code logs nothing.
         if (lastVersion == -1) {
             Cache.INSTANCE.versionCode = currentVersionCode
-            a_2.a().a("First Open App", null)
+            Amplitude.getInstance().logEvent("First Open App", null)
 
         } else if (lastVersion < currentVersionCode) {
             Cache.INSTANCE.versionCode = currentVersionCode
-            a_2.a().a("App Update", null)
+            Amplitude.getInstance().logEvent("App Update", null)
         }
 
         AppsFlyerLib.getInstance().trackEvent(applicationContext,"af_open_app",null);
@@ -116,12 +120,12 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
             refreshFcmToken()
             Cache.INSTANCE.setFirstRun()
         }
-        disposables.a(
-                AuthService.holder.authService
-                        .sendFcmToken("https://fcm.googleapis.com/fcm/send", fcm = FCMTokenRequest(Cache.INSTANCE.fcmToken))
-                        .b(io.b.h.a_2.b())
-                        .a(io.b.a.b.a_2.a())
-                        .a({ response ->
+        disposables.add(
+                AuthService.AuthServiceHolder.getAuthService()
+                        .sendFcmToken(BuildConfig.FCM_SEND_URL, FCMTokenRequest(Cache.INSTANCE.fcmToken))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ response ->
                             if (response == null || !response.isSuccess) refreshFcmToken()
                             // Navigation happens on success and on error alike, so the splash
                             // screen always moves on. A null or failed response also refreshes the
@@ -138,6 +142,6 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.b()
+        disposables.clear()
     }
 }

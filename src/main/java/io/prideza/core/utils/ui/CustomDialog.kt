@@ -204,9 +204,9 @@ object CustomDialog {
         // Cancelable, so back or an outside tap also closes it and runs dismissListener.
         createDialog(ctx, R.layout.dlg_email_register, true)
         dlg?.apply {
-            findViewById<TextView>(R.id.dlgEmail).text = email
+            findViewById<TextView>(R.id.dlgEmail)!!.text = email
 
-            val dlgBtn = findViewById<AppCompatButton>(R.id.dlgClose).apply {
+            val dlgBtn = findViewById<AppCompatButton>(R.id.dlgClose)!!.apply {
                 text = btnTitle
             }
 
@@ -232,9 +232,9 @@ object CustomDialog {
         // Not cancelable, so only the button closes it.
         createDialog(ctx, R.layout.dlg_email_verification)
         dlg?.apply {
-            findViewById<TextView>(R.id.dlgEmail).text = email
+            findViewById<TextView>(R.id.dlgEmail)!!.text = email
 
-            val dlgBtn = findViewById<AppCompatButton>(R.id.dlgClose).apply {
+            val dlgBtn = findViewById<AppCompatButton>(R.id.dlgClose)!!.apply {
                 text = btnTitle
             }
 
@@ -256,11 +256,11 @@ object CustomDialog {
         // Neither button closes this dialog here. The caller's listeners must do that.
         createDialog(ctx, R.layout.dlg_change_number_enter_pin)
         dlg?.apply {
-            findViewById<AppCompatButton>(R.id.dlgBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgBtn)!!.apply {
                 setOnClickListener (btnPositiveListener)
             }
 
-            findViewById<AppCompatButton>(R.id.dlgNegativeBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgNegativeBtn)!!.apply {
                 setOnClickListener (btnNegativeListener)
             }
         }
@@ -322,7 +322,7 @@ object CustomDialog {
         createDialog(ctx, R.layout.dlg_phone_not_registered, true)
 
         dlg?.apply {
-            findViewById<AppCompatButton>(R.id.dlgRegisterBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgRegisterBtn)!!.apply {
                 setOnClickListener (onClick)
             }
         }
@@ -341,13 +341,13 @@ object CustomDialog {
         createDialog(ctx, R.layout.dlg_phone_register)
         dlg?.apply {
             // Shown as a question, for example "0123 ?".
-            findViewById<TextView>(R.id.dlgPhoneNumber).text = "$phoneNumber ?"
+            findViewById<TextView>(R.id.dlgPhoneNumber)!!.text = "$phoneNumber ?"
 
-            findViewById<AppCompatButton>(R.id.dlgCancelBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgCancelBtn)!!.apply {
                 setOnClickListener (onClickNegative)
             }
 
-            findViewById<AppCompatButton>(R.id.dlgRegisterBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgRegisterBtn)!!.apply {
                 setOnClickListener (onClick)
             }
         }
@@ -418,13 +418,13 @@ object CustomDialog {
         createDialog(ctx, R.layout.dlg_pop_up_negative_button, cancelable)
 
         dlg?.apply {
-            findViewById<ImageView>(R.id.dlgIcon).setImageResource(imageId)
+            findViewById<ImageView>(R.id.dlgIcon)!!.setImageResource(imageId)
 
-            findViewById<TextView>(R.id.dlgTitle).apply {
+            findViewById<TextView>(R.id.dlgTitle)!!.apply {
                 text = title
             }
 
-            findViewById<TextView>(R.id.dlgSubTitle).apply {
+            findViewById<TextView>(R.id.dlgSubTitle)!!.apply {
                 // An empty body hides the subtitle. A non-empty body sets its text and shows it.
                 if (body.isEmpty()) visibility = View.GONE
                 else {
@@ -433,19 +433,19 @@ object CustomDialog {
                 }
             }
 
-            findViewById<TextView>(R.id.dlgBtn).apply {
+            findViewById<TextView>(R.id.dlgBtn)!!.apply {
                 text = btnPositive
             }
 
-            findViewById<AppCompatButton>(R.id.dlgBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgBtn)!!.apply {
                 setOnClickListener(btnPositiveListener)
             }
 
-            findViewById<TextView>(R.id.dlgNegativeBtn).apply {
+            findViewById<TextView>(R.id.dlgNegativeBtn)!!.apply {
                 text = btnNegative
             }
 
-            findViewById<AppCompatButton>(R.id.dlgNegativeBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgNegativeBtn)!!.apply {
                 setOnClickListener(btnNegativeListener)
             }
         }
@@ -463,13 +463,13 @@ object CustomDialog {
         createDialog(ctx, R.layout.dlg_unlink_social_media, true)
 
         dlg?.apply {
-            findViewById<ImageView>(R.id.dlgIcon).setImageResource(iconResource)
+            findViewById<ImageView>(R.id.dlgIcon)!!.setImageResource(iconResource)
 
-            findViewById<AppCompatButton>(R.id.dlgCancelBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgCancelBtn)!!.apply {
                 setOnClickListener(UnlinkCancelDismissClick)
             }
 
-            findViewById<AppCompatButton>(R.id.dlgPositiveBtn).apply {
+            findViewById<AppCompatButton>(R.id.dlgPositiveBtn)!!.apply {
                 setOnClickListener(onClick)
             }
         }

@@ -16,11 +16,14 @@ import io.prideza.core.network.api.AuthService
 import io.prideza.core.network.api.MemberService
 import io.prideza.core.network.request.RegisterHelper
 import io.prideza.core.platform.BaseActivity
+import io.prideza.core.platform.BaseViewModel
 import io.prideza.core.utils.Cache
 import io.prideza.core.utils.ui.CustomDialog
 import io.prideza.core.utils.ui.LoadingDialog
 import io.prideza.databinding.LoginPinBinding
-import io.prideza.features.auth.viewmodel.LoginPinViewModel
+import io.prideza.features.auth.otp.CodeInputViewModel
+import io.prideza.features.auth.otp.ResentCompletable
+import io.prideza.features.auth.otp.SentCompletable
 import io.prideza.features.home.view.HomeActivity
 import io.prideza.features.register.view.RegisterOTPActivity
 import io.prideza.features.register.viewmodel.RegisterOTPViewModel
@@ -30,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 
 class LoginPinActivity : BaseActivity<LoginPinBinding>() {
 
-    private val viewModel by lazy { ViewModelProviders.of(this).get(LoginPinViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProviders.of(this).get(CodeInputViewModel::class.java) }
     private var lastBackPressTime: Long = 0
     /**
      * Request code for the OTP screen opened from sentEvent. The onActivityResult parameter
@@ -68,12 +71,12 @@ class LoginPinActivity : BaseActivity<LoginPinBinding>() {
         val phone = RegisterHelper.INSTANCE.registerData?.phone ?: throw Exception("Phone Number is Empty")
         val codeArea = RegisterHelper.INSTANCE.registerData?.codeArea ?: throw Exception("Code Area is Empty")
         // The number is sent with its area code in front, e.g. "+62" and "8123" become "+628123".
-        MemberService.create().sendOtp(codeArea + phone, codeArea)
+        MemberService.MemberServiceHolder.getMemberService().sendUpdateOtp(codeArea + phone, codeArea)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewModel.showLoading() }
-                .doFinally { viewModel.hideLoading() }
-                .subscribe(viewModel.VerifyNumberObserver(viewModel.compositeDisposable))
+                .doFinally { viewModel.onRequestFinish() }
+                .subscribe(SentCompletable(viewModel, viewModel.compositeDisposable))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,21 +86,21 @@ class LoginPinActivity : BaseActivity<LoginPinBinding>() {
         // A missing extra casts null to a non-null type, and a wrong type fails the cast. Both
         // throw, and either case falls back to TO_HOME.
         viewModel.destination = try {
-            intent.getSerializableExtra("state") as LoginPinViewModel.State
+            intent.getSerializableExtra("state") as CodeInputViewModel.NavigationTarget
         } catch (e: Exception) {
-            LoginPinViewModel.State.TO_HOME
+            CodeInputViewModel.NavigationTarget.TO_HOME
         }
 
         binding.forgotPinButton.setOnClickListener {
             // A phone number is required, but the area code falls back to "+62".
             val phone = Cache.INSTANCE.getProfile?.replacedPhoneNumber ?: throw Exception("Cache Phone is empty")
             val areaCode = Cache.INSTANCE.getProfile?.phoneAreaCode ?: "+62"
-            AuthService.create().forgotPin(phone, areaCode)
+            AuthService.AuthServiceHolder.getAuthService().requestForgotPinOtp(phone, areaCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewModel.showLoading() }
-                    .doFinally { viewModel.hideLoading() }
-                    .subscribe(io.prideza.features.auth.view.ForgotPinObserver(viewModel.compositeDisposable))
+                    .doFinally { viewModel.onRequestFinish() }
+                    .subscribe(ResentCompletable(viewModel, viewModel.compositeDisposable))
         }
 
         binding.backButton.setOnClickListener {
@@ -123,11 +126,11 @@ class LoginPinActivity : BaseActivity<LoginPinBinding>() {
                 LoadingDialog.dismiss()
             }
         })
-        viewModel.errorResponse.observe(this, Observer { response ->
-            SessionListener.Dispatcher.handleErrorCode(this, response.code)
+        (viewModel as BaseViewModel).errorResponse.observe(this, Observer { response ->
+            SessionListener.Dispatcher.dispatchError(this, response.code)
             showToast(response?.message ?: "Something wrong.")
         })
-        viewModel.errorEvent.observe(this, Observer { response ->
+        viewModel.errorResponse.observe(this, Observer { response ->
 
             val title: String
             var body: String = response!!.message ?: "Whoops"
@@ -213,15 +216,15 @@ class LoginPinActivity : BaseActivity<LoginPinBinding>() {
             // opens home with updateFCMToken set.
             val done: () -> Unit =
                     when (viewModel.destination) {
-                        LoginPinViewModel.State.FROM_EDIT_PROFILE ->
+                        CodeInputViewModel.NavigationTarget.FROM_EDIT_PROFILE ->
                             {
                                 {
                                     CustomDialog.showPopUpWithNegativeButton(
                                             this,
                                             R.drawable.ic_num_registered,
                                             "We need to verify your new number",
-                                            buttonText = "VERIFY",
-                                            onClickListener = View.OnClickListener {
+                                            btnPositive = "VERIFY",
+                                            btnPositiveListener = View.OnClickListener {
                                                 verifyNewNumber()
                                             }
                                     )

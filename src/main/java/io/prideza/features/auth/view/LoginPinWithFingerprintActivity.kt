@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import c.a.g
 import com.amplitude.api.Amplitude
 import com.google.gson.Gson
 import io.prideza.R
@@ -27,7 +26,7 @@ import io.prideza.core.utils.Cache
 import io.prideza.core.utils.ui.CustomDialog
 import io.prideza.core.utils.ui.LoadingDialog
 import io.prideza.databinding.ActivityLoginPinBinding
-import io.prideza.features.auth.viewmodel.LoginPinWithFingerprintViewModel
+import io.prideza.features.auth.otp.OtpViewModel
 import io.prideza.features.convert.view.ConvertDetailActivity
 import io.prideza.features.home.view.HomeActivity
 import io.prideza.features.newcard.model.CheckCardField
@@ -55,7 +54,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
     private val viewModel by lazy {
         ViewModelProviders
             .of(this)
-            .get(LoginPinWithFingerprintViewModel::class.java)
+            .get(OtpViewModel::class.java)
     }
 
     private var loyaltyCard: LoyaltyCard? = null
@@ -86,14 +85,14 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
         override fun onClick(v: View?) {
             try {
                 AuthService
-                    .holder
-                    .authService
-                    .requestForgotPinOtp(viewModel.phoneNumber, viewModel.codeArea)
+                    .AuthServiceHolder
+                    .getAuthService()
+                    .requestForgotPinOtp(viewModel.getPhoneNumber(), viewModel.getCodeArea())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(io.prideza.features.auth.otp.RequestStartConsumer())
-                    .doFinally(io.prideza.features.auth.otp.RequestFinishHandler())
-                    .subscribe(io.prideza.features.auth.otp.LoyaltyCompletableObserver(viewModel.compositeDisposable))
+                    .doOnSubscribe { viewModel.onRequestStart() }
+                    .doFinally { viewModel.onRequestFinish() }
+                    .subscribe(viewModel.LoyaltyCompletableObserver(viewModel.compositeDisposable))
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -123,12 +122,12 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
     inner class SuspendedObserver : Observer<Any> {
         override fun onChanged(bundle: Any?) {
             CustomDialog.showPopUpWithNegativeButton(
-                context = this@LoginPinWithFingerprintActivity,
-                imageRes = R.drawable.ic_suspended,
+                ctx = this@LoginPinWithFingerprintActivity,
+                imageId = R.drawable.ic_suspended,
                 title = "Oops! Your account is suspended.",
-                content = "Please contact our Customer Service to retrieve your account.",
-                buttonText = "Contact US",
-                onClickListener = ContactUsClick()
+                body = "Please contact our Customer Service to retrieve your account.",
+                btnPositive = "Contact US",
+                btnPositiveListener = ContactUsClick()
             )
 
         }
@@ -231,7 +230,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                 title,
                 message,
                 buttonTitle,
-                onDismissListener = FinishOnDismiss()
+                dismissListener = FinishOnDismiss()
             )
 
         }
@@ -249,12 +248,12 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
 
             // Lowercasing makes the match case-insensitive, so "URL" also opens the web view; a
             // null type takes the form path.
-            when (g.b(checkCardField.cardFormField).type?.lowercase()) {
+            when (checkCardField.cardFormField.first().type?.lowercase()) {
                 "url" -> {
                     openWebViewResult(
-                        url = g.b(checkCardField.cardFormField).url,
-                        requestCode = webViewRequestCode,
-                        reference = loyaltyId.toString(),
+                        it = checkCardField.cardFormField.first().url,
+                        flag = webViewRequestCode,
+                        loyaltyID = loyaltyId.toString(),
                         loyaltyName = loyalty.name!!
                     )
                 }
@@ -269,7 +268,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                     Amplitude.getInstance().logEvent(
                         "Tap Next button in Choose Membership to be added",
                         AmplitudeEvent.getAuthProperties(
-                            properties = mapOf(
+                            params = mapOf(
                                 "Loyalty ID" to loyalty.id,
                                 "Loyalty Name" to loyalty.name
                             )
@@ -280,12 +279,12 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                     intent.putExtra("bg_color", loyalty.backgroundColor)
                     intent.putExtra("text_color", loyalty.textColor)
                     intent.putExtra("unit", loyalty.unit)
-                    intent.putExtra("title", loyalty.title)
+                    intent.putExtra("title", loyalty.getTitle())
                     intent.putExtra("name", loyalty.name)
                     intent.putExtra("unique_name", loyalty.uniqueName)
                     intent.putExtra("sign_up_url", loyalty.signUpLink)
                     intent.putExtra("bg_logo", loyalty.bgLogoUrl)
-                    intent.putExtra("show_balance", loyalty.isShowBalance)
+                    intent.putExtra("show_balance", loyalty.isShowBalance())
                     intent.putExtra("wording_note", loyalty.wordingNote)
                     startNoDuplicateActivityForResult(
                         this@LoginPinWithFingerprintActivity,
@@ -522,12 +521,12 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                     MediaType.parse("application/json"),
                     mJson
                 )
-                viewModel.authRepository.saveLoyaltyCard(requestBody)
+                viewModel.api.saveLoyaltyCard(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(io.prideza.features.auth.otp.RequestStartSubscriber())
-                    .doFinally(io.prideza.features.auth.otp.RequestFinishAction())
-                    .subscribe(io.prideza.features.auth.otp.LoyaltyCardObserver(viewModel.compositeDisposable))
+                    .doOnSubscribe { viewModel.onRequestStart() }
+                    .doFinally { viewModel.onRequestFinish() }
+                    .subscribe(viewModel.LoyaltyCardObserver(viewModel.compositeDisposable))
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModelProviders
+import com.amplitude.api.Amplitude
 import com.facebook.CallbackManager
 import com.facebook.FacebookAuthorizationException
 import com.facebook.FacebookCallback
@@ -93,7 +94,7 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
                 // This call is made only when isLoginMode is true. A null view model or mode skips
                 // it.
                 if (this.binding.viewModel?.isLoginMode?.get() == true) {
-                    com.a.a.a_2.a().a("User Tap Facebook Icon In Register Screen", null)
+                    Amplitude.getInstance().logEvent("User Tap Facebook Icon In Register Screen", null)
                 }
                 LoginManager.getInstance().logInWithReadPermissions(
                     this@LoginRegisterActivity,
@@ -102,7 +103,7 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
             }
             it.inputIconTwo.setOnClickListener {
                 if (this.binding.viewModel?.isLoginMode?.get() == true) {
-                    com.a.a.a_2.a().a("User Tap Google Icon in Register Screen", null)
+                    Amplitude.getInstance().logEvent("User Tap Google Icon in Register Screen", null)
                 }
                 val signedTask = GoogleSignIn.getLastSignedInAccount(this@LoginRegisterActivity)
                 // A cached Google account is signed out first, so the sign-in intent starts
@@ -206,7 +207,7 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
 
         webViewModel.getWebViewList()
 
-        viewModel.getLoading().observe(this) {
+        viewModel.loading.observe(this) {
             if (it) {
                 LoadingDialog.show(this)
             } else {
@@ -245,7 +246,7 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
             finish()
         }
 
-        viewModel.getErrorResponse().observe(this) {
+        viewModel.errorResponse.observe(this) {
             // The error code is passed to the session dispatcher before the toast, so it can react
             // to session-level codes.
             SessionListener.Dispatcher.dispatchError(this, it.code)
@@ -415,15 +416,15 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
                         it.googleId?.let { id ->
                             it.googleToken?.let { token ->
                                 RegisterHelper.INSTANCE.registerData?.email?.let { email ->
-                                    viewModel.repository.loginWithGoogle(email, id, token)
+                                    viewModel.authRepository.loginWithGoogle(email, id, token)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .doOnSubscribe(RegisterViewModel.GoogleLoginSubscribeConsumer(viewModel))
-                                        .doFinally(RegisterViewModel.GoogleLoginFinallyAction(viewModel))
+                                        .doOnSubscribe(RegisterViewModel.AuthStartConsumer(viewModel))
+                                        .doFinally(RegisterViewModel.AuthFinishAction(viewModel))
                                         .subscribe(
-                                            RegisterViewModel.GoogleLoginObserver(
+                                            RegisterViewModel.AuthResponseSingle(
                                                 viewModel,
-                                                viewModel.getCompositeDisposable()
+                                                viewModel.compositeDisposable
                                             )
                                         )
                                 }

@@ -13,9 +13,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.d.b.i;
-import c.d.b.l;
-import c.d.b.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,13 +36,13 @@ import java.util.HashMap;
 public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindingBase> {
 
     // Property references for the values read lazily from the intent extras.
-    static final c.f.e_2[] delegatedProperties = {
-        (c.f.e_2) n.a(new l(n.a(ConversionRateActivity.class), "id", "getId()I")),
-        (c.f.e_2) n.a(new l(n.a(ConversionRateActivity.class), "imgUrl", "getImgUrl()Ljava/lang/String;")),
-        (c.f.e_2) n.a(new l(n.a(ConversionRateActivity.class), "bgColor", "getBgColor()Ljava/lang/String;")),
-        (c.f.e_2) n.a(new l(n.a(ConversionRateActivity.class), "bgLogo", "getBgLogo()Ljava/lang/String;")),
-        (c.f.e_2) n.a(new l(n.a(ConversionRateActivity.class), "unit", "getUnit()Ljava/lang/String;")),
-        (c.f.e_2) n.a(new l(n.a(ConversionRateActivity.class), "name", "getName()Ljava/lang/String;"))
+    static final KProperty[] delegatedProperties = {
+        (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConversionRateActivity.class), "id", "getId()I")),
+        (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConversionRateActivity.class), "imgUrl", "getImgUrl()Ljava/lang/String;")),
+        (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConversionRateActivity.class), "bgColor", "getBgColor()Ljava/lang/String;")),
+        (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConversionRateActivity.class), "bgLogo", "getBgLogo()Ljava/lang/String;")),
+        (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConversionRateActivity.class), "unit", "getUnit()Ljava/lang/String;")),
+        (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConversionRateActivity.class), "name", "getName()Ljava/lang/String;"))
     };
     private ViewPager viewPager;
     private HashMap _$_findViewCache;
@@ -46,12 +50,12 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
      * Each holder wraps one of the provider classes below. The intent is read only when onCreate
      * asks for the value.
      */
-    private final c.d_2 idLazy;
-    private final c.d_2 imgUrlLazy;
-    private final c.d_2 bgColorLazy;
-    private final c.d_2 bgLogoLazy;
-    private final c.d_2 unitLazy;
-    private final c.d_2 nameLazy;
+    private final Lazy idLazy;
+    private final Lazy imgUrlLazy;
+    private final Lazy bgColorLazy;
+    private final Lazy bgLogoLazy;
+    private final Lazy unitLazy;
+    private final Lazy nameLazy;
     /**
      * Card shown by the layout. Every value posted here replaces the binding's card through
      * ConversionRateObserver.
@@ -94,7 +98,6 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
         }
     }
 
-    @Override
     public final void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -105,7 +108,6 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
     /**
      * A view that is not found is stored as null, so it is looked up again on the next call.
      */
-    @Override
     public final View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -122,8 +124,7 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         this.bindView(io.prideza.R.layout.activity_conversion_rate);
-        // Kotlin default-arguments constructor: every set bit of the mask leaves that parameter at its default.
-        ((LoyaltyHomeBindingBase) this.getBinding()).setLoyaltyCard(new LoyaltyCard(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575, null));
+        ((LoyaltyHomeBindingBase) this.getBinding()).setLoyaltyCard(new LoyaltyCard());
         ((LoyaltyHomeBindingBase) this.getBinding()).infoButton.setOnClickListener(new InfoClickListener(this));
         ViewPager bindingPager = ((LoyaltyHomeBindingBase) this.getBinding()).viewPager;
         Intrinsics.areEqual(bindingPager, "binding.viewPager");
@@ -151,20 +152,21 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
         // The observer is registered before the post, so the posted card reaches the binding. It
         // is delivered on the main thread once the activity is started.
         this.loyaltyCardLiveData.observe((LifecycleOwner)this, (Observer)(new ConversionRateObserver<>(this)));
-        // 1047526 is 1048575 minus 1049 (bits 0, 3, 4 and 10), so only id, imgUrl, bgColor and
-        // bgLogo replace their defaults. id is -1 when the extra is absent.
-        this.loyaltyCardLiveData.postValue(new LoyaltyCard(((Number) this.idLazy.a()).intValue(), null, null, (String) this.imgUrlLazy.a(), (String) this.bgColorLazy.a(), null, null, null, null, null, (String) this.bgLogoLazy.a(), null, null, null, null, null, null, null, null, null, 1047526, null));
+        // Only id, imgUrl, bgColor and bgLogo replace the defaults (taken from d). id is -1 when the
+        // extra is absent.
+        LoyaltyCard d = new LoyaltyCard();
+        this.loyaltyCardLiveData.postValue(new LoyaltyCard(((Number) this.idLazy.getValue()).intValue(), d.getName(), d.getAbout(), (String) this.imgUrlLazy.getValue(), (String) this.bgColorLazy.getValue(), d.getTextColor(), d.getTypeId(), d.getLongLogo(), d.getMasterUnit(), d.getUnit(), (String) this.bgLogoLazy.getValue(), d.getSignUpLink(), d.getUseBalance(), d.getPromos(), d.getWordingNote(), d.is_token_expired(), d.getRenew_token_url(), d.getUniqueName(), d.getProcessTime(), d.getPoint()));
 
     }
 
     public ConversionRateActivity() {
         super();
-        this.idLazy = c.e_2.a((c.d.a.a_2) new IdProvider());
-        this.imgUrlLazy = c.e_2.a((c.d.a.a_2) new ImgUrlProvider());
-        this.bgColorLazy = c.e_2.a((c.d.a.a_2) new BgColorProvider());
-        this.bgLogoLazy = c.e_2.a((c.d.a.a_2) new BgLogoProvider());
-        this.unitLazy = c.e_2.a((c.d.a.a_2) new UnitProvider());
-        this.nameLazy = c.e_2.a((c.d.a.a_2) new NameProvider());
+        this.idLazy = LazyKt.lazy((Function0) new IdProvider());
+        this.imgUrlLazy = LazyKt.lazy((Function0) new ImgUrlProvider());
+        this.bgColorLazy = LazyKt.lazy((Function0) new BgColorProvider());
+        this.bgLogoLazy = LazyKt.lazy((Function0) new BgLogoProvider());
+        this.unitLazy = LazyKt.lazy((Function0) new UnitProvider());
+        this.nameLazy = LazyKt.lazy((Function0) new NameProvider());
         this.loyaltyCardLiveData = new MutableLiveData<>();
     }
 
@@ -178,70 +180,70 @@ public final class ConversionRateActivity extends BaseActivity<LoyaltyHomeBindin
     /**
      * Each provider returns one intent extra, or null when that string extra is absent.
      */
-    final class BgColorProvider extends i implements c.d.a.a_2 {
+    final class BgColorProvider extends Lambda implements Function0 {
 
         BgColorProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ConversionRateActivity.this.getIntent().getStringExtra("bg_color");
         }
     }
-    final class BgLogoProvider extends i implements c.d.a.a_2 {
+    final class BgLogoProvider extends Lambda implements Function0 {
 
         BgLogoProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ConversionRateActivity.this.getIntent().getStringExtra("bg_logo");
         }
     }
-    final class IdProvider extends i implements c.d.a.a_2 {
+    final class IdProvider extends Lambda implements Function0 {
 
         IdProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             // -1 marks a missing "id" extra.
             return ConversionRateActivity.this.getIntent().getIntExtra("id", -1);
         }
     }
-    final class ImgUrlProvider extends i implements c.d.a.a_2 {
+    final class ImgUrlProvider extends Lambda implements Function0 {
 
         ImgUrlProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ConversionRateActivity.this.getIntent().getStringExtra("img_url");
         }
     }
-    final class NameProvider extends i implements c.d.a.a_2 {
+    final class NameProvider extends Lambda implements Function0 {
 
         NameProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ConversionRateActivity.this.getIntent().getStringExtra("name");
         }
     }
-    final class UnitProvider extends i implements c.d.a.a_2 {
+    final class UnitProvider extends Lambda implements Function0 {
 
         UnitProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return ConversionRateActivity.this.getIntent().getStringExtra("unit");
         }
     }

@@ -20,7 +20,7 @@ import io.prideza.features.convert.viewmodel.ConversionRateViewModel
 class ConversionRateFragment : Fragment() {
     private val adapter: ConversionRateAdapter by lazy { ConversionRateAdapter() }
     private val viewModel: ConversionRateViewModel by lazy { ViewModelProviders.of(this).get(ConversionRateViewModel::class.java) }
-    companion object
+    companion object {}
     private lateinit var binding:SearchListBinding
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -42,7 +42,7 @@ class ConversionRateFragment : Fragment() {
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String?): Boolean {
                     // The typed amount is only stored; rates reload on submit or clear.
-                    viewModel.amount.set(newText)
+                    viewModel.searchQuery.set(newText)
                     return false
                 }
 
@@ -53,8 +53,8 @@ class ConversionRateFragment : Fragment() {
             })
             // Clearing resets the amount to an empty string and reloads the rates for the current
             // card.
-            this.findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
-                viewModel.amount.set("")
+            this.findViewById<ImageView>(R.id.search_close_btn)!!.setOnClickListener {
+                viewModel.searchQuery.set("")
                 viewModel.loadConversionRates(id,"from")
                 binding.searchView.setQuery("", false)
                 binding.searchView.isIconified = true

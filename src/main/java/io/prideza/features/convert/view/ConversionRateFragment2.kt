@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import io.prideza.R
 import io.prideza.databinding.SearchListBinding
 import io.prideza.features.convert.adapter.ConversionRateAdapter
+import io.prideza.features.convert.model.ConversionRate
 import io.prideza.features.convert.viewmodel.ConversionRateViewModel
 import io.prideza.features.newcard.model.LoyaltyCard
 
 class ConversionRateFragment2 : Fragment() {
 
-    companion object
+    companion object {}
 
     private val viewModel by lazy { ViewModelProviders.of(this).get(ConversionRateViewModel::class.java) }
     private val adapter by lazy { ConversionRateAdapter() }
@@ -35,7 +36,7 @@ class ConversionRateFragment2 : Fragment() {
             adapter = this@ConversionRateFragment2.adapter
             setHasFixedSize(true)
             (activity as ConversionRateActivity).loyaltyCardLiveData.observe(this@ConversionRateFragment2, Observer<LoyaltyCard> {
-                viewModel.selectLoyaltyCard(it.id, "to")
+                viewModel.loadConversionRates(it.id, "to")
                 loyaltyId = it.id
             })
         }
@@ -43,24 +44,24 @@ class ConversionRateFragment2 : Fragment() {
         with(binding.searchView) {
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    viewModel.query.set(newText)
+                    viewModel.searchQuery.set(newText)
                     // Every keystroke is pushed into the view model's query; returning false
                     // leaves default handling to SearchView.
                     return false
                 }
 
                 override fun onQueryTextSubmit(query: String?): Boolean {
-                    viewModel.selectLoyaltyCard(loyaltyId, "to")
+                    viewModel.loadConversionRates(loyaltyId, "to")
                     return false
                 }
             })
 
             // This replaces the SearchView close button's own listener, so it must clear the
             // query, reload and collapse the view itself.
-            findViewById<ImageView>(R.id.search_close_btn)
+            findViewById<ImageView>(R.id.search_close_btn)!!
                     .setOnClickListener {
-                        viewModel.query.set("")
-                        viewModel.selectLoyaltyCard(loyaltyId, "to")
+                        viewModel.searchQuery.set("")
+                        viewModel.loadConversionRates(loyaltyId, "to")
                         with(binding.searchView) {
                             // Passing false avoids calling onQueryTextSubmit; onQueryTextChange
                             // still sets the query to "" again.
@@ -72,7 +73,7 @@ class ConversionRateFragment2 : Fragment() {
         }
 
         // Each emission replaces the adapter's whole list.
-        viewModel.data.observe(this, Observer<List<LoyaltyCard>> {
+        viewModel.conversionRates.observe(this, Observer<List<ConversionRate>> {
             adapter.loadData(it)
         })
     }

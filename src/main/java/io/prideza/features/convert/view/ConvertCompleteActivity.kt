@@ -47,10 +47,10 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.loadConversion(intent.getIntExtra("id", 0))
+        viewModel.loadTransactionDetail(intent.getIntExtra("id", 0))
         // LiveData delivers values only once the activity is started, so these observers can use
         // the binding set up by bindView below.
-        viewModel.conversion.observe(this, SuccessObserver())
+        viewModel.conversionResult.observe(this, SuccessObserver())
         viewModel.errorResponse.observe(this, ErrorObserver())
         bindView(R.layout.activity_transaction_success)
 
@@ -64,16 +64,16 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
         // The sheet takes five sixths of the screen and peeks one sixth. On a 1920 px tall display
         // the peek is 320 px and the sheet is 1600 px tall.
         val peekHeight = height / 6
-        findViewById<ConstraintLayout>(R.id.bottomSheet).layoutParams.height = height - peekHeight
+        findViewById<ConstraintLayout>(R.id.bottomSheet)!!.layoutParams.height = height - peekHeight
         // This starts transparent to match the collapsed sheet, before any slide callback fires.
         binding.bgTransparent.background.alpha = 0
-        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheet))
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheet)!!)
         bottomSheetBehavior.isFitToContents = true
         bottomSheetBehavior.peekHeight = peekHeight
         bottomSheetBehavior.setBottomSheetCallback(BottomSheetSlideCallback(binding))
 
         binding.closeToast.setOnClickListener(ToastCloseClickListener(binding))
-        findViewById<LinearLayout>(R.id.copyId).setOnClickListener(CopyIdClickListener())
+        findViewById<LinearLayout>(R.id.copyId)!!.setOnClickListener(CopyIdClickListener())
     }
 
 
@@ -126,7 +126,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
     inner class LoadingObserver: Observer<Boolean> {
         override fun onChanged(t: Boolean?) {
             if (t == true) {
-                findViewById<LinearLayout>(R.id.loyaltyResultContainer).visibility = View.INVISIBLE
+                findViewById<LinearLayout>(R.id.loyaltyResultContainer)!!.visibility = View.INVISIBLE
                 LoadingDialog.show(this@ConvertCompleteActivity)
             } else {
                 // The result stays hidden until loading ends. Then it is revealed and the dialog
@@ -137,7 +137,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
 
         inner class ShowResultRunnable: Runnable {
             override fun run() {
-                findViewById<LinearLayout>(R.id.loyaltyResultContainer).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.loyaltyResultContainer)!!.visibility = View.VISIBLE
                 LoadingDialog.dismiss()
             }
         }
@@ -160,7 +160,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
 
     inner class CopyIdClickListener: View.OnClickListener {
         override fun onClick(p0: View?) {
-            val refId = findViewById<TextView>(R.id.conversion_id)
+            val refId = findViewById<TextView>(R.id.conversion_id)!!
 
             // This copies the ID as shown on screen, not a value read from the model.
             setClipboard(this@ConvertCompleteActivity,
@@ -210,7 +210,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
 
             // The listener is attached again on every emission, so it always uses the latest
             // conversion.
-            findViewById<TextView>(R.id.contactUs).setOnClickListener(ContactUsClickListener(csmn!!))
+            findViewById<TextView>(R.id.contactUs)!!.setOnClickListener(ContactUsClickListener(csmn!!))
 
         }
 
@@ -232,7 +232,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
                 CustomDialog.showPopUp(this@ConvertCompleteActivity,
                     R.drawable.img_transaction_fail,
                     "Sorry, the information you're looking for is no longer available.",
-                    null,
+                    "",
                     "OK",
                     false,
                     DialogDismissListener(),

@@ -17,13 +17,13 @@ import io.prideza.core.utils.Cache
 import io.prideza.core.utils.ui.CustomDialog
 import io.prideza.core.utils.ui.LoadingDialog
 import io.prideza.databinding.ConversionSuccessBinding
-import io.prideza.features.convert.viewmodel.ConvertCompleteViewModel
+import io.prideza.features.convert.viewmodel.ConversionViewModel
 import io.prideza.features.home.view.HomeActivity
 
 class ConvertDetailActivity : BaseActivity<ConversionSuccessBinding>() {
 
-    private val viewModel: ConvertCompleteViewModel by lazy {
-        ViewModelProviders.of(this).get(ConvertCompleteViewModel::class.java)
+    private val viewModel: ConversionViewModel by lazy {
+        ViewModelProviders.of(this).get(ConversionViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,34 +54,34 @@ class ConvertDetailActivity : BaseActivity<ConversionSuccessBinding>() {
 
 
         // Copies the conversion id exactly as it is shown on screen.
-        findViewById<LinearLayout>(R.id.copyId).setOnClickListener {
+        findViewById<LinearLayout>(R.id.copyId)!!.setOnClickListener {
             setClipboard(this@ConvertDetailActivity,
-                findViewById<TextView>(R.id.conversion_id).text.toString())
+                findViewById<TextView>(R.id.conversion_id)!!.text.toString())
 
         }
 
         // A missing "id" extra loads detail for id 0.
-        viewModel.loadConversionDetail(intent.getIntExtra("id", 0))
-        viewModel.conversionDetail.observe(this, Observer {
+        viewModel.loadTransactionDetail(intent.getIntExtra("id", 0))
+        viewModel.conversionResult.observe(this, Observer {
             binding.conversionSuccessModel = it
             // Status is lower-cased so any casing of "failed" or "success" matches; a null status
             // skips the grey-out and never counts as a success.
             val status = it.status?.lowercase()
 
             if (status == "failed") {
-                findViewById<View>(R.id.grayOutSource).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.loyaty_source_name)
+                findViewById<View>(R.id.grayOutSource)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.loyaty_source_name)!!
                     .setTextColor(ContextCompat.getColor(this, R.color.pinkish_grey))
-                findViewById<TextView>(R.id.loyaty_source_value)
+                findViewById<TextView>(R.id.loyaty_source_value)!!
                     .setTextColor(ContextCompat.getColor(this, R.color.pinkish_grey))
-                findViewById<TextView>(R.id.loyaty_source_unit)
+                findViewById<TextView>(R.id.loyaty_source_unit)!!
                     .setTextColor(ContextCompat.getColor(this, R.color.pinkish_grey))
-                findViewById<View>(R.id.grayOutTarget).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.loyaty_destination_name)
+                findViewById<View>(R.id.grayOutTarget)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.loyaty_destination_name)!!
                     .setTextColor(ContextCompat.getColor(this, R.color.pinkish_grey))
-                findViewById<TextView>(R.id.loyaty_destination_value)
+                findViewById<TextView>(R.id.loyaty_destination_value)!!
                     .setTextColor(ContextCompat.getColor(this, R.color.pinkish_grey))
-                findViewById<TextView>(R.id.loyaty_destination_unit)
+                findViewById<TextView>(R.id.loyaty_destination_unit)!!
                     .setTextColor(ContextCompat.getColor(this, R.color.pinkish_grey))
             }
 
@@ -101,8 +101,8 @@ class ConvertDetailActivity : BaseActivity<ConversionSuccessBinding>() {
                         this,
                         R.drawable.img_transaction_fail,
                         "Sorry, the information you're looking for is no longer available.",
-                        buttonText = "OK",
-                        onDismissListener = DialogInterface.OnDismissListener { finish() }
+                        button = "OK",
+                        dismissListener = DialogInterface.OnDismissListener { finish() }
                     )
                 }
             }

@@ -87,9 +87,9 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
         // must not be used.
         if (!this.isAdded) return
         // Adapter step 0 is the source list, step 1 the destination list
-        if (adapter.getStep() == 0) {
+        if (adapter.step == 0) {
             Amplitude.getInstance().logEvent("View Source Screen", AmplitudeEvent.getAuthProperties())
-            viewModel.loadFirstPage()
+            LoyaltySelectViewModel.loadFirstPage(viewModel)
         } else {
             Amplitude.getInstance().logEvent("View Destination Screen", AmplitudeEvent.getAuthProperties())
             viewModel.search(adapter.source?.loyalty?.uniqueName)
@@ -142,7 +142,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
                     val backToSource = data?.getBooleanExtra("backToSource", false) ?: false
                     onSourceClick()
                     if (backToSource) {
-                        viewModel.loadFirstPage()
+                        LoyaltySelectViewModel.loadFirstPage(viewModel)
                         return
                     }
                     homeActivity.setCurrentPage(0)
@@ -186,11 +186,11 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
 
         binding.backButton.setOnClickListener {
             onSourceClick()
-            viewModel.loadFirstPage()
+            LoyaltySelectViewModel.loadFirstPage(viewModel)
         }
 
         binding.selectLoyaltiesButton.setOnClickListener {
-            when (adapter.getStep()) {
+            when (adapter.step) {
                 0 -> {
                     // Passes null when no source is selected.
                     viewModel.search(adapter.source?.loyalty?.uniqueName)
@@ -214,7 +214,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
 
         binding.noEligibleOkButton.setOnClickListener {
             onSourceClick()
-            viewModel.loadFirstPage()
+            LoyaltySelectViewModel.loadFirstPage(viewModel)
         }
 
         binding.searchLayout.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -230,7 +230,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
             }
         })
 
-        binding.searchLayout.findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
+        binding.searchLayout.findViewById<ImageView>(R.id.search_close_btn)!!.setOnClickListener {
             // The view model query is cleared before reloading so the reload does not use the old
             // text.
             viewModel.searchQuery.set("")
@@ -243,7 +243,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
 
         binding.swipeRefresh.setOnRefreshListener(this)
 
-        viewModel.loadFirstPage()
+        LoyaltySelectViewModel.loadFirstPage(viewModel)
 
 
 
@@ -262,7 +262,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
                 adapter.allItems = it
                 // Every fresh list of loyalties sends the adapter back to step 0 with the full
                 // list visible.
-                adapter.setStep(0)
+                adapter.step = 0
                 adapter.visibleItems = adapter.allItems
                 adapter.notifyDataSetChanged()
             }
@@ -276,7 +276,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
                 if (it.singleOrNull { item -> item.id == adapter.selectedId } == null) {
                     adapter.selectedId = -1
                 }
-                adapter.setStep(1)
+                adapter.step = 1
                 adapter.visibleItems = it
                 adapter.notifyDataSetChanged()
             }
@@ -403,16 +403,16 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
 
     private fun showWalletError() {
         // Any step other than 0 or 1 is ignored.
-        if (adapter.getStep() != 0 && adapter.getStep() != 1) {
+        if (adapter.step != 0 && adapter.step != 1) {
             return
         }
 
-        val card = if (adapter.getStep() == 0) adapter.source else adapter.destination
+        val card = if (adapter.step == 0) adapter.source else adapter.destination
 
         // A null card, or one whose member card is not reported OK, carries on the normal flow
         // instead of showing an error.
-        if (card?.memberCard?.isStatusOK != true) {
-            if (adapter.getStep() == 0)
+        if (card?.memberCard?.isStatusOK() != true) {
+            if (adapter.step == 0)
                 viewModel.search(card?.loyalty?.uniqueName)
             else
                 startConvertPointActivity(adapter.source, adapter.destination)

@@ -25,7 +25,9 @@ import io.prideza.core.utils.ui.CustomDialog
 import io.prideza.core.utils.ui.LoadingDialog
 import io.prideza.databinding.ConvertPinConfirmationBinding
 import io.prideza.features.convert.model.KeyboardCheckResult
-import io.prideza.features.convert.viewmodel.ConvertPinConfirmationViewModel
+import io.prideza.features.convert.viewmodel.ConvertCompletionObserver
+import io.prideza.features.convert.viewmodel.ConvertFinishAction
+import io.prideza.features.convert.viewmodel.ConvertViewModel
 import io.prideza.features.home.view.HomeActivity
 import io.prideza.features.register.view.RegisterOTPActivity
 import io.prideza.features.register.viewmodel.RegisterOTPViewModel
@@ -47,8 +49,8 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
      * Resolved lazily, so the first access must come after super.onCreate has attached the
      * activity.
      */
-    private val viewModel: ConvertPinConfirmationViewModel by lazy {
-        ViewModelProviders.of(this).get(ConvertPinConfirmationViewModel::class.java)
+    private val viewModel: ConvertViewModel by lazy {
+        ViewModelProviders.of(this).get(ConvertViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +58,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
         bindView(R.layout.activity_loyalty_convert_pin_confirmation)
         binding.forgotPin.setOnClickListener {
             try {
-                val auth = AuthService.create()
+                val auth = AuthService.AuthServiceHolder.getAuthService()
                 // A missing phone number throws here and is caught below, so no OTP request is
                 // sent and the user sees nothing. A missing area code falls back to "+62".
                 auth.requestForgotPinOtp(Cache.INSTANCE.getProfile?.replacedPhoneNumber
@@ -64,8 +66,8 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
                         ?: "+62")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(ConvertPinConfirmationViewModel.ConvertFinishAction(viewModel))
-                        .subscribe(ConvertPinConfirmationViewModel.ConvertCompletionObserver(viewModel, viewModel.compositeDisposable))
+                        .doFinally(ConvertFinishAction(viewModel))
+                        .subscribe(ConvertCompletionObserver(viewModel, viewModel.compositeDisposable))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -79,7 +81,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
         // Both extras are required: a caller that omits "request" or "url" crashes the activity at
         // start-up.
         viewModel.conversionRequest = intent.getParcelableExtra<ConversionRequest>("request")!!
-        viewModel.conversionUrl = intent.getStringExtra("url")!!
+        viewModel.urlConversion = intent.getStringExtra("url")!!
 
         binding.viewModel = viewModel
         // LoadingDialog is shown or hidden only through this observer, so every loading state the
@@ -103,12 +105,12 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
         // contact screen, so it is not left over the new activity.
         viewModel.resetEvent.observe(this, Observer {
             CustomDialog.showPopUpWithNegativeButton(
-                    context = this,
-                    icon = R.drawable.ic_suspended,
+                    ctx = this,
+                    imageId = R.drawable.ic_suspended,
                     title = "Oops! Your account is suspended.",
-                    message = "Please contact our Customer Service to retrieve your account.",
-                    buttonText = "Contact US",
-                    clickListener = View.OnClickListener {
+                    body = "Please contact our Customer Service to retrieve your account.",
+                    btnPositive = "Contact US",
+                    btnPositiveListener = View.OnClickListener {
                         CustomDialog.dismiss()
                         val intent = Intent(this, ContactUsActivity::class.java)
                         startActivity(intent)
@@ -198,7 +200,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
                 UtilSystem.onTransactionWithPartnerAPK(
                         context = this,
                         url = it.deeplinkRedirect.toString(),
-                        urlFB = it.deeplinkDefault.toString()
+                        appName = it.deeplinkDefault.toString()
                 )
             }
         })
@@ -284,12 +286,12 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
             }
 
             if (canShow) CustomDialog.showPopUp(
-                context = this,
-                icon = icon,
+                ctx = this,
+                imageId = icon,
                 title = title,
-                message = msg,
-                buttonText = buttonText,
-                dialogDismissListener = dismissListener
+                body = msg,
+                button = buttonText,
+                dismissListener = dismissListener
             )
         })
     }

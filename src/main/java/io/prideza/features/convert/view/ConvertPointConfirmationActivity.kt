@@ -15,13 +15,13 @@ import io.prideza.core.utils.AmplitudeEvent
 import io.prideza.core.utils.ui.CustomDialog
 import io.prideza.databinding.KeyboardResultBinding
 import io.prideza.features.convert.model.KeyboardCheckResult
-import io.prideza.features.convert.viewmodel.ConvertLoyaltyConfirmationViewModel
+import io.prideza.features.convert.viewmodel.CountdownViewModel
 
 class ConvertPointConfirmationActivity : BaseActivity<KeyboardResultBinding>() {
     /**
      * Lazy, so the provider is queried only on first use in onCreate, once the activity exists.
      */
-    private val viewModel by lazy { ViewModelProviders.of(this).get(ConvertLoyaltyConfirmationViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProviders.of(this).get(CountdownViewModel::class.java) }
 
     private lateinit var resultConversion: KeyboardCheckResult
 
@@ -29,7 +29,7 @@ class ConvertPointConfirmationActivity : BaseActivity<KeyboardResultBinding>() {
         super.onCreate(savedInstanceState)
         bindView(R.layout.activity_loyalty_convert_confirmation)
 
-        val binding = getBinding()
+        val binding = this.binding
 
         // Opening without a "result" extra throws here. That guarantees the lateinit field is set
         // before any listener or observer below reads it.
@@ -58,7 +58,7 @@ class ConvertPointConfirmationActivity : BaseActivity<KeyboardResultBinding>() {
         binding.submitButton.setOnClickListener {
             // The launching intent must carry "request". Without it, assigning to a non-null type
             // throws when the button is tapped, not when the screen opens.
-            val request: ConversionRequest = intent.getParcelableExtra("request")
+            val request: ConversionRequest = intent.getParcelableExtra("request")!!
             // This local shadows the activity's intent, so the "request" extra must be read on the
             // line above, before this declaration; reading it after would query the new, empty
             // Intent.
@@ -72,7 +72,7 @@ class ConvertPointConfirmationActivity : BaseActivity<KeyboardResultBinding>() {
 
         // Runs on every emission while this activity is at least started, so each emission logs
         // the event and shows a new dialog.
-        viewModel.isExpired.observe(this, Observer {
+        viewModel.finishedEvent.observe(this, Observer {
             Amplitude.getInstance().logEvent("View Conversion Session Expired",
                     AmplitudeEvent.getAuthProperties(mapOf(
                             "LoyaltyID From (Source)" to resultConversion.source?.id,

@@ -12,7 +12,7 @@ final class InfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectLoyaltyCardDialog.Companion companion = SelectLoyaltyCardDialog.Companion;
+        SelectLoyaltyCardDialog.Factory companion = SelectLoyaltyCardDialog.Factory;
         String tag = "Conversion Rate";
         // The "Conversion Rate" tag names the dialog in the activity's fragment manager. Each
         // click shows a new instance.

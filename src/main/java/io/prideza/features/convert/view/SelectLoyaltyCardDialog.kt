@@ -87,13 +87,13 @@ class SelectLoyaltyCardDialog : BottomSheetDialogFragment(){
                 }
 
                 override fun onQueryTextSubmit(query: String?): Boolean {
-                    viewModel.loadLoyaltiesFilter(page = 0)
+                    viewModel.loadLoyaltiesFilter(p = 0)
                     return false
                 }
             })
             // Clearing search resets the stored text, reloads the unfiltered first page and
             // collapses the search field.
-            this.findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
+            this.findViewById<ImageView>(R.id.search_close_btn)!!.setOnClickListener {
                 viewModel.searchTextField.set("")
                 viewModel.loadInitialLoyalties(0)
                 binding.searchView.setQuery("", false)
@@ -123,7 +123,7 @@ class SelectLoyaltyCardDialog : BottomSheetDialogFragment(){
             i.state = BottomSheetBehavior.STATE_EXPANDED
             // Skipping the collapsed state means dragging down hides the sheet rather than
             // stopping at peek height.
-            i.isSkipCollapsed = true
+            i.skipCollapsed = true
             i.isHideable = true
         }
     }
@@ -151,7 +151,7 @@ class SelectLoyaltyCardDialog : BottomSheetDialogFragment(){
         if (arguments?.getBoolean("isIntent") as Boolean) {
             startActivity(intent)
         } else {
-            val loyaltyCard = LoyaltyCard(id, longLogo = image, backgroundColor = bgColor, bgLogoUrl = bgLogo)
+            val loyaltyCard = LoyaltyCard(id ?: -1, longLogo = image, backgroundColor = bgColor, bgLogoUrl = bgLogo)
             (activity as ConversionRateActivity).loyaltyCardLiveData.postValue(loyaltyCard)
 
         }

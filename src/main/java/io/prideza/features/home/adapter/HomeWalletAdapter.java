@@ -43,9 +43,9 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
         // Zero or one card needs no reversing. Otherwise [A, B, C] is shown as C, B, A, so the
         // first card given ends up last and is the only one showing its number.
         if (iterable instanceof Collection && ((Collection) iterable).size() <= 1) {
-            list = CollectionsKt.b(iterable);
+            list = CollectionsKt.toList(iterable);
         } else {
-            list = CollectionsKt.c(iterable);
+            list = CollectionsKt.toMutableList(iterable);
             Intrinsics.checkParameterIsNotNull(list, "$this$reverse");
             Collections.reverse(list);
         }

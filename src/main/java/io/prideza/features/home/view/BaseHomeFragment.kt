@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 open class BaseHomeFragment : Fragment() {
-    lateinit var activity: HomeActivity
+    lateinit var homeActivity: HomeActivity
 	
 	/**
 	 * Throws ClassCastException unless hosted by a HomeActivity; unset before this runs.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		activity = getActivity() as HomeActivity
+		homeActivity = getActivity() as HomeActivity
 	}
 }

@@ -47,7 +47,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 	}
 	
 	internal fun detailPointHistory(history: PointHistory) {
-		Intent(activity, ConvertDetailActivity::class.java).apply {
+		Intent(homeActivity, ConvertDetailActivity::class.java).apply {
 			putExtra("id", history.idPoinHistory)
 			putExtra("fromList", true)
 			startActivity(this)
@@ -86,7 +86,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 		
 		binding.historyList.apply {
 			adapter = this@HomePointHistoryFragment.adapter
-			layoutManager = LinearLayoutManager(activity)
+			layoutManager = LinearLayoutManager(homeActivity)
 			setHasFixedSize(true)
 		}
 		
@@ -96,7 +96,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 			viewModel.setFilteredData(emptyList())
 		}
 		binding.findPromosButton.setOnClickListener {
-			activity.setCurrentPage(1)
+			homeActivity.setCurrentPage(1)
 		}
 		binding.swipeRefresh.setOnRefreshListener(this)
 	}
@@ -157,7 +157,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 			// The listener is replaced on every emission, so the dialog always opens with the
 			// latest loyalty list.
 			binding.historyLink.setOnClickListener {
-				CustomBottomDialog.showFilter(activity, listFilter, listAdapter, { listItems ->
+				CustomBottomDialog.showFilter(homeActivity, listFilter, listAdapter, { listItems ->
 					viewModel.setFilteredData(listItems)
 				})
 			}
@@ -166,9 +166,9 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 		viewModel.errorResponse.observe(this, Observer {
 			// A 500 code shows the offline popup; every other code goes to the session dispatcher.
 			if(it.code == 500) {
-				CustomDialog.showPopUp(activity, R.drawable.img_internet_blank,"You seem to be offline","Please check your internet connection and try again.","OK",false, DialogInterface.OnDismissListener { CustomDialog.dismiss() })
+				CustomDialog.showPopUp(homeActivity, R.drawable.img_internet_blank,"You seem to be offline","Please check your internet connection and try again.","OK",false, DialogInterface.OnDismissListener { CustomDialog.dismiss() })
 			} else {
-				SessionListener.Dispatcher.dispatchError(activity, it.code)
+				SessionListener.Dispatcher.dispatchError(homeActivity, it.code)
 			}
 		})
 	}
@@ -177,7 +177,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 		// The lazy view model needs an attached fragment; ViewModelProviders throws for a detached
 		// one.
 		if (!this.isAdded) return
-		viewModel.getHistory()
+		viewModel.initialLoadHistory()
 	}
 	
 	override fun onRefresh() {

@@ -212,7 +212,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
                 AmplitudeEvent.getAuthProperties()
             )
             val intent = Intent(homeActivity, NotificationListActivity::class.java)
-            startActivity(intent)
+            startActivityForResult(intent, 13)
         }
 
         // One intent is shared by both add-membership buttons; request 99 has no case in
@@ -247,7 +247,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
     fun showCardPopUp() {
         val context = context
         // Cards whose status is OK get a renewal or status message instead of the detail dialog.
-        if (selectedCard.memberCard?.isStatusOK == true) {
+        if (selectedCard.memberCard?.isStatusOK() == true) {
             val renewUrl = selectedCard.memberCard?.renew_token_url
             if (renewUrl.isNullOrEmpty()) {
                 if (selectedCard.loyalty?.uniqueName?.contains("garuda") == true) {
@@ -327,7 +327,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
                 // -1 is passed when the card has no id.
                 viewModel.deleteWallet(selectedCard.id ?: -1)
             },
-            null,
+            "NO",
             View.OnClickListener {
                 Amplitude.getInstance().logEvent(
                     "Remove Membership Wallet Cancelation",
@@ -357,19 +357,19 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun subscribeUI() {
-        viewModel.getFeaturedPromos().observe(this, Observer {
+        viewModel.featuredPromos.observe(this, Observer {
             adapterPromo.loadData(it)
             addHandler()
         })
 
-        viewModel.getLoyalties().observe(this, Observer {
+        viewModel.loyalties.observe(this, Observer {
             // A null or empty result leaves the cards already in the adapter untouched.
             if (!it.isNullOrEmpty()) {
                 adapterWallet.loadData(it)
             }
         })
 
-        viewModel.getLoading().observe(this, Observer {
+        viewModel.loading.observe(this, Observer {
             if (it)
                 // Showing is immediate, but hiding waits 500 ms after loading ends.
                 startShimmer()
@@ -379,7 +379,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
                 }, 500)
         })
 
-        viewModel.getSuccessDeleteCard().observe(this, Observer {
+        viewModel.successDeleteCard.observe(this, Observer {
             CustomDialog.dismiss()
             Amplitude.getInstance().logEvent(
                 "Remove Membership Wallet Success",
@@ -392,7 +392,13 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
             homeActivity.showPopUpMessage("Membership has been successfully removed.")
         })
 
-        viewModel.getErrorResponse().observe(this, Observer {
+        // A failed delete comes as a message: the confirmation closes and the message is shown.
+        viewModel.errorMessage.observe(this, Observer {
+            CustomDialog.dismiss()
+            homeActivity.showToast(it)
+        })
+
+        viewModel.errorResponse.observe(this, Observer {
             // Code 40001 shows an inline failure message; every other code goes to the session
             // dispatcher.
             if (it.code != 40001) {
@@ -413,7 +419,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Request 13 comes from both MemberCardActivity and DetailLoyaltyCardActivity.
+            // Request 13 comes from MemberCardActivity, DetailLoyaltyCardActivity and NotificationListActivity.
             13 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Missing data or an extra that is not an Action both fall back to DEFAULT.
@@ -430,6 +436,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
                     when (action) {
                         DetailLoyaltyCardActivity.Action.CONVERT_POINT -> homeActivity.setCurrentPage(1)
                         DetailLoyaltyCardActivity.Action.PROMO -> homeActivity.setCurrentPage(2)
+                        DetailLoyaltyCardActivity.Action.DELETE_CARD -> reloadDatas()
                         // DEFAULT restarts the home screen through goToHome.
                         DetailLoyaltyCardActivity.Action.DEFAULT -> {
                             goToHome()
@@ -471,11 +478,11 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onRefresh() {
         viewModel.initialLoadHome(true)
         // Observers are registered again on every refresh with this fragment as owner.
-        viewModel.getFeaturedPromos().observe(this, Observer {
+        viewModel.featuredPromos.observe(this, Observer {
             adapterPromo.loadData(it)
             addHandler()
         })
-        viewModel.getLoyalties().observe(this, Observer {
+        viewModel.loyalties.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 adapterWallet.loadData(it)
             }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import c.o;
+import kotlin.Unit;
 
 import io.prideza.core.platform.BaseAdapter;
 import io.prideza.databinding.WalletCardWithArrowBinding;
@@ -19,16 +19,16 @@ import io.prideza.features.membercard.model.MemberLoyaltyCardV4;
  */
 public final class MemberWalletAdapter extends BaseAdapter<MemberWalletAdapter.ViewHolder, MemberLoyaltyCardV4> {
 
-  private final b_2<MemberLoyaltyCardV4, o> onClick;
+  private final Function1<MemberLoyaltyCardV4, Unit> onClick;
 
-  public MemberWalletAdapter(b_2<? super MemberLoyaltyCardV4, o> onClick) {
+  public MemberWalletAdapter(Function1<? super MemberLoyaltyCardV4, Unit> onClick) {
     Intrinsics.checkParameterIsNotNull(onClick, "onClick");
     // The callback is only ever called with MemberLoyaltyCardV4 values, which any consumer of a
     // supertype also accepts, so storing it under the exact type changes no call.
-    this.onClick = (b_2<MemberLoyaltyCardV4, o>) onClick;
+    this.onClick = (Function1<MemberLoyaltyCardV4, Unit>) onClick;
   }
 
-  public final b_2<MemberLoyaltyCardV4, o> getOnClick() {
+  public final Function1<MemberLoyaltyCardV4, Unit> getOnClick() {
     return this.onClick;
   }
 
@@ -40,7 +40,7 @@ public final class MemberWalletAdapter extends BaseAdapter<MemberWalletAdapter.V
     // tap never reports the row's previous item.
     holder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
       public final void onClick(View view) {
-        MemberWalletAdapter.this.getOnClick().a(card);
+        MemberWalletAdapter.this.getOnClick().invoke(card);
       }
     });
   }

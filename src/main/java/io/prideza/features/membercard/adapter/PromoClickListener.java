@@ -23,6 +23,6 @@ final class PromoClickListener
   {
     // Passes the row's image along with the promo so the receiver can use it as the shared element
     // of the transition. It is read from the holder, so it is the view named at bind time.
-    adapter.getOnClick().a(promo, this.holder.getImageView());
+    adapter.getOnClick().invoke(promo, this.holder.getImageView());
   }
 }

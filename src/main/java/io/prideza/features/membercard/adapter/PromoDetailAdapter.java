@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import c.o;
+import kotlin.Unit;
 
 import io.prideza.core.platform.BaseAdapter;
 import io.prideza.databinding.PromoImageBinding;
@@ -21,14 +21,14 @@ import io.prideza.features.promo.model.Promo;
  */
 public final class PromoDetailAdapter extends BaseAdapter<PromoDetailAdapter.ViewHolder, Promo> {
 
-  private final c_2<Promo, ImageView, o> onClick;
+  private final Function2<Promo, ImageView, Unit> onClick;
 
-  public PromoDetailAdapter(c_2<? super Promo, ? super ImageView, o> onClick) {
+  public PromoDetailAdapter(Function2<? super Promo, ? super ImageView, Unit> onClick) {
     Intrinsics.checkParameterIsNotNull(onClick, "onClick");
-    this.onClick = (c_2<Promo, ImageView, o>) onClick;
+    this.onClick = (Function2<Promo, ImageView, Unit>) onClick;
   }
 
-  public final c_2<Promo, ImageView, o> getOnClick() {
+  public final Function2<Promo, ImageView, Unit> getOnClick() {
     return this.onClick;
   }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import c.o;
+import kotlin.Unit;
 
 import io.prideza.core.platform.BaseAdapter;
 import io.prideza.databinding.RecentSearchItemBinding;
@@ -18,14 +18,14 @@ import io.prideza.databinding.RecentSearchItemBinding;
  */
 public final class SearchHistoryAdapter extends BaseAdapter<SearchHistoryAdapter.ViewHolder, String> {
 
-  private final b_2<String, o> onClick;
+  private final Function1<String, Unit> onClick;
 
-  public SearchHistoryAdapter(b_2<? super String, o> onClick) {
+  public SearchHistoryAdapter(Function1<? super String, Unit> onClick) {
     Intrinsics.checkParameterIsNotNull(onClick, "onClick");
-    this.onClick = (b_2<String, o>) onClick;
+    this.onClick = (Function1<String, Unit>) onClick;
   }
 
-  public final b_2<String, o> getOnClick() {
+  public final Function1<String, Unit> getOnClick() {
     return this.onClick;
   }
 
@@ -38,7 +38,7 @@ public final class SearchHistoryAdapter extends BaseAdapter<SearchHistoryAdapter
     // row never repeats an old one.
     holder.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
       public final void onClick(View view) {
-        SearchHistoryAdapter.this.getOnClick().a(query);
+        SearchHistoryAdapter.this.getOnClick().invoke(query);
       }
     });
   }

@@ -58,20 +58,20 @@ class DetailLoyaltyCardActivity : BaseActivity<LoyaltyCardDetailBinding>() {
         shimmerLayout = binding.shimmerLayout
         // The card comes only from the "data" extra of the starting intent; every later use goes
         // through binding.memberCard.
-        val memberCard: MemberLoyaltyCardV4 = intent.getParcelableExtra("data")
+        val memberCard: MemberLoyaltyCardV4 = intent.getParcelableExtra("data")!!
         binding.memberCard = memberCard
         binding.cardView.setOnClickListener {
             CustomDialog.showCardDetail(
-                act = this,
-                loyalty = memberCard,
-                isCard = false,
-                deleteCard = View.OnClickListener {
+                ctx = this,
+                model = memberCard,
+                isOfflineMode = false,
+                onClickDelete = View.OnClickListener {
                     // Closes the card detail dialog before the next step opens its own popup or
                     // finishes the screen.
                     CustomDialog.dismiss()
                     showDeleteCard()
                 },
-                convertPoint = View.OnClickListener {
+                onClickConvert = View.OnClickListener {
                     CustomDialog.dismiss()
                     handleConvertPoint()
                 }
@@ -96,7 +96,7 @@ class DetailLoyaltyCardActivity : BaseActivity<LoyaltyCardDetailBinding>() {
         binding.infoText.setOnClickListener { handleViewAllPromos() }
         binding.recyclerList.apply {
             adapter = promoAdapter
-            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
         }
     }
@@ -135,12 +135,12 @@ class DetailLoyaltyCardActivity : BaseActivity<LoyaltyCardDetailBinding>() {
 
     internal fun showDeleteCard() {
         CustomDialog.showPopUpWithNegativeButton(
-            act = this,
-            drawable = R.drawable.ic_remove_card,
+            ctx = this,
+            imageId = R.drawable.ic_remove_card,
             title = "Remove Membership",
-            message = "Are you sure?",
-            positiveButtonName = "Yes, Remove",
-            positive = View.OnClickListener {
+            body = "Are you sure?",
+            btnPositive = "Yes, Remove",
+            btnPositiveListener = View.OnClickListener {
 
                 Amplitude.getInstance()
                     .logEvent(
@@ -156,7 +156,7 @@ class DetailLoyaltyCardActivity : BaseActivity<LoyaltyCardDetailBinding>() {
                 // Sends -1 as the wallet ID when no card is bound.
                 viewModel.deleteWallet(binding.memberCard?.id ?: -1)
             },
-            negative = View.OnClickListener {
+            btnNegativeListener = View.OnClickListener {
                 Amplitude.getInstance()
                     .logEvent(
                         "Remove Membership Wallet Cancelation",

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -37,6 +38,8 @@ import io.prideza.features.newcard.view.SuccessNewCardActivity
 class MemberCardActivity : BaseActivity<MemberWalletBinding>(),  SwipeRefreshLayout.OnRefreshListener {
 
     var loyaltyId = 0
+    // The sort control is looked up by id: the layout's binding has no field for it.
+    private val sort by lazy { findViewById<TextView>(R.id.sort)!! }
     private val requestSuccessAddCard = 13
     private val categoryAdapter by lazy {
         CategoryAdapter { categoryId, isChecked ->
@@ -159,7 +162,7 @@ class MemberCardActivity : BaseActivity<MemberWalletBinding>(),  SwipeRefreshLay
             })
             // This replaces the SearchView's own close handling. It clears the text, reloads the
             // full list and collapses the view.
-            findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
+            findViewById<ImageView>(R.id.search_close_btn)!!.setOnClickListener {
                 viewModel.searchTextField.set("")
                 viewModel.loadInitialWallets()
                 binding.searchView.setQuery("", false)
@@ -172,7 +175,7 @@ class MemberCardActivity : BaseActivity<MemberWalletBinding>(),  SwipeRefreshLay
         // Taps alternate. Odd taps open the sort dialog and even taps reset to key 3 without
         // opening it.
         var show = false
-        binding.sort.setOnClickListener {
+        sort.setOnClickListener {
             show = !show
             if(show){
                 val sortKey = mutableListOf(
@@ -183,11 +186,11 @@ class MemberCardActivity : BaseActivity<MemberWalletBinding>(),  SwipeRefreshLay
                 CustomBottomDialog.showSorting(this@MemberCardActivity, sortKey){
                     // A null selection falls back to key 3, the same key the reset branch uses.
                     viewModel.sortWallets(it?.id ?: 3)
-                    binding.sort.text = "RESET"
+                    sort.text = "RESET"
                 }
             }else{
                 viewModel.sortWallets(3)
-                binding.sort.text = "SORT"
+                sort.text = "SORT"
             }
         }
         binding.swipeRefreshLayout.setOnRefreshListener(this)

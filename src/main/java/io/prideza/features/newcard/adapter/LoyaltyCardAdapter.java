@@ -22,7 +22,7 @@ import java.util.NoSuchElementException;
  * Shows loyalty cards with at most one checked. The selection is kept by card id, not by position,
  * so it can survive a reload of the list.
  */
-public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCardAdapter.ViewHolder> {
+public final class LoyaltyCardAdapter extends BaseAdapter<LoyaltyCardAdapter.ViewHolder, LoyaltyCard> {
 
     private final Function1<Boolean, Unit> onClick;
     /**

@@ -6,21 +6,21 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.f.a.b.a_2
+import androidx.recyclerview.widget.RecyclerView
 
 import io.prideza.R
 
-class LoyaltyCardCategoryViewHolder(itemView: View) : a_2(itemView) {
+class LoyaltyCardCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val title: TextView = itemView.findViewById(R.id.titleCategory) as TextView
-    private val arrow: ImageView = itemView.findViewById(R.id.chevronImage) as ImageView
+    private val title: TextView = itemView.findViewById<View>(R.id.titleCategory) as TextView
+    private val arrow: ImageView = itemView.findViewById<View>(R.id.chevronImage) as ImageView
 
 
-    override fun collapse() {
+    fun collapse() {
         animateCollapse()
     }
 
-    override fun expand() {
+    fun expand() {
         animateExpand()
     }
 

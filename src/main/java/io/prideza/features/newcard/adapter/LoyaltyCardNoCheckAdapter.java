@@ -20,7 +20,7 @@ import java.util.List;
  * Lists loyalty cards with no selection state. A tap hands the tapped card straight to the
  * listener.
  */
-public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCard, LoyaltyCardNoCheckAdapter.ViewHolder> {
+public final class LoyaltyCardNoCheckAdapter extends BaseAdapter<LoyaltyCardNoCheckAdapter.ViewHolder, LoyaltyCard> {
 
     private final Function1<LoyaltyCard, Unit> onClick;
 

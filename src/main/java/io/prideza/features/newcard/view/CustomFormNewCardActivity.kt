@@ -517,7 +517,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
         it.name = getIntent().getStringExtra("name")
         it.uniqueName = getIntent().getStringExtra("unique_name")
         it.loyaltyId = getIntent().getIntExtra("id", 0)
-        it.balanceVisible = getIntent().getBooleanExtra("show_balance", false)
+        it.isBalanceVisible = getIntent().getBooleanExtra("show_balance", false)
 
         intent.putExtra("card_data", it)
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.amplitude.api.Amplitude
 
 import io.prideza.R
-import io.prideza.core.network.Dispatcher
+import io.prideza.core.network.SessionListener
 import io.prideza.core.network.response.ErrorResponse
 import io.prideza.core.platform.BaseActivity
 import io.prideza.core.utils.AmplitudeEvent
@@ -170,7 +170,7 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
 
         viewModel.errorResponse.observe(this, Observer {
             // Runs for every error code, before the code-specific popup or toast.
-            Dispatcher.dispatchError(this, it.code)
+            SessionListener.Dispatcher.dispatchError(this, it.code)
             when (it.code) {
                 40114 -> {
                     val name = intent.getStringExtra("name")
@@ -235,7 +235,7 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
             response.name = this@SelectFormNewCardActivity.intent.getStringExtra("name")
             // Missing "id" gives 0 here too.
             response.loyaltyId = this@SelectFormNewCardActivity.intent.getIntExtra("id", 0)
-            response.balanceVisible = this@SelectFormNewCardActivity.intent.getBooleanExtra("show_balance", false)
+            response.isBalanceVisible = this@SelectFormNewCardActivity.intent.getBooleanExtra("show_balance", false)
             intent.putExtra("card_data", response)
             startActivityForResult(intent, requestCodeSuccessAddCard)
         })

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.amplitude.api.Amplitude
 
 import io.prideza.R
 import io.prideza.databinding.ActivityNewcardSelectBinding
@@ -100,7 +101,7 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
             })
             // Closing clears the stored text and reloads the full list. It then resets the query
             // without submitting and collapses the view.
-            val closeButton: ImageView = findViewById<ImageView>(R.id.search_close_btn)
+            val closeButton: ImageView = findViewById<ImageView>(R.id.search_close_btn)!!
             closeButton.setOnClickListener {
                 viewModel.searchTextField.set("")
                 viewModel.loadInitialLoyalties()
@@ -115,10 +116,10 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
         val sourceId = intent.getStringExtra("source_id")
         binding.title.text =
             if (sourceId.isNullOrEmpty()) "Choose one of membership programs to be added to your pointwell account" else "Choose one of the memberships below to convert your points to"
-        // An empty source_id still reaches setSourceId but gets the add-membership title; only
+        // An empty source_id is still stored in sourceId but gets the add-membership title; only
         // null is skipped.
         if (sourceId != null) {
-            viewModel.setSourceId(sourceId)
+            viewModel.sourceId = sourceId
         }
         viewModel.loadInitialLoyalties()
         viewModel.loyalties.observe(this, Observer {
@@ -137,7 +138,7 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
         viewModel.loyaltyTypes.observe(this, Observer {
             // "All" with id -1 is always first and selected, so it shows even when the types list
             // is null.
-            val list = mutableListOf<Category>(Category(id = -1, name = "All", isSelected = true))
+            val list = mutableListOf<Category>(Category(id = -1, name = "All", isChecked = true))
             if (it != null) list.addAll(it)
             categoryAdapter.loadData(list)
         })
@@ -155,7 +156,7 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
             } else {
                 Intent(this, CustomFormNewCardActivity::class.java)
             }
-            com.a.a.a_2.a().a(
+            Amplitude.getInstance().logEvent(
                 "Tap Next button in Choose Membership to be added",
                 AmplitudeEvent.getAuthProperties(hashMapOf("Loyalty ID" to it.id, "Loyalty Name" to it.name))
             )
@@ -164,12 +165,12 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
             intent.putExtra("bg_color", it.backgroundColor)
             intent.putExtra("text_color", it.textColor)
             intent.putExtra("unit", it.unit)
-            intent.putExtra("title", it.title)
+            intent.putExtra("title", it.getTitle())
             intent.putExtra("name", it.name)
             intent.putExtra("unique_name", it.uniqueName)
             intent.putExtra("sign_up_url", it.signUpLink)
             intent.putExtra("bg_logo", it.bgLogoUrl)
-            intent.putExtra("show_balance", it.isShowBalance)
+            intent.putExtra("show_balance", it.isShowBalance())
             intent.putExtra("wording_note", it.wordingNote)
             startNoDuplicateActivityForResult(intent, requestNeedToAddAgain)
         })
@@ -182,14 +183,14 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
             )
         })
         viewModel.successSaveCard.observe(this, Observer {
-            com.a.a.a_2.a().a(
+            Amplitude.getInstance().logEvent(
                 "View Add Membership Success Screen",
                 AmplitudeEvent.getAuthProperties(hashMapOf("Loyalty ID" to card?.id, "Loyalty Name" to card?.name))
             )
             val intent = Intent(this, SuccessNewCardActivity::class.java)
             // The saved card's title and name are overwritten with the selected card's before it
             // is passed on.
-            it.title = card?.title
+            it.title = card?.getTitle()
             it.name = card?.name
             intent.putExtra("card_data", it)
             // Uses requestNeedToAddAgain so the add-again choice on the success screen is handled
@@ -242,7 +243,7 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.a.a.a_2.a().a(
+        Amplitude.getInstance().logEvent(
             "View Choose Membership to be Added",
             AmplitudeEvent.getAuthProperties()
         )

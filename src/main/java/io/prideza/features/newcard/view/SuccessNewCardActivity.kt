@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import com.a.a.a_2
+import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
 import io.prideza.R
 import io.prideza.core.platform.BaseActivity
@@ -41,7 +41,7 @@ class SuccessNewCardActivity : BaseActivity<SuccessAddLoyaltyCardBinding>() {
             ))
         )
 
-        a_2.a().a("View Add Membership Success Screen",
+        Amplitude.getInstance().logEvent("View Add Membership Success Screen",
             AmplitudeEvent.getAuthProperties(mapOf(
             "Loyalty ID" to binding.loyaltyCard?.loyaltyId,
             "Loyalty Name" to binding.loyaltyCard?.name
@@ -49,7 +49,7 @@ class SuccessNewCardActivity : BaseActivity<SuccessAddLoyaltyCardBinding>() {
             )
 
         binding.actionButton.setOnClickListener {
-            a_2.a().a("Tap go to home in Add Membership Screen",
+            Amplitude.getInstance().logEvent("Tap go to home in Add Membership Screen",
                 AmplitudeEvent.getAuthProperties(mapOf(
                     "Loyalty ID" to binding.loyaltyCard?.loyaltyId,
                     "Loyalty Name" to binding.loyaltyCard?.name
@@ -58,7 +58,7 @@ class SuccessNewCardActivity : BaseActivity<SuccessAddLoyaltyCardBinding>() {
             handleButtons()
         }
         binding.labelText.setOnClickListener {
-            a_2.a().a("Tap [+] in Add Membership Success Screen",
+            Amplitude.getInstance().logEvent("Tap [+] in Add Membership Success Screen",
                 AmplitudeEvent.getAuthProperties(mapOf(
                     "Loyalty ID" to binding.loyaltyCard?.loyaltyId,
                     "Loyalty Name" to binding.loyaltyCard?.name

@@ -11,9 +11,9 @@ import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import c.o;
+import kotlin.Unit;
 
 import io.prideza.databinding.NotificationItemBinding;
 import io.prideza.databinding.NotificationPromoItemBinding;
@@ -44,15 +44,15 @@ public final class NotificationListAdapter extends PagedListAdapter<Notification
     };
 
     @NotNull
-    private final b_2<Notification, o> onClick;
+    private final Function1<Notification, Unit> onClick;
 
-    public NotificationListAdapter(@NotNull b_2<? super Notification, o> onClick) {
+    public NotificationListAdapter(@NotNull Function1<? super Notification, Unit> onClick) {
         super(DIFF_CALLBACK);
-        this.onClick = (b_2<Notification, o>) onClick;
+        this.onClick = (Function1<Notification, Unit>) onClick;
     }
 
     @NotNull
-    public final b_2<Notification, o> getOnClick() {
+    public final Function1<Notification, Unit> getOnClick() {
         return this.onClick;
     }
 
@@ -92,7 +92,7 @@ public final class NotificationListAdapter extends PagedListAdapter<Notification
         // The listener is set on every bind, so a recycled row reports the item it now shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                getOnClick().a(item);
+                getOnClick().invoke(item);
             }
         });
 

@@ -40,7 +40,7 @@ class NotificationListActivity : BaseActivity<NotificationsBinding>() {
 
     internal fun goToDetail(notification: Notification) {
         // Only an explicit false marks the item read. A null isRead is left alone.
-        if (notification.isRead == false) {
+        if (notification.isRead() == false) {
             notification.id?.let { viewModel.readNotification(it) }
         }
 

@@ -65,7 +65,7 @@ class NotificationSettingsActivity : BaseActivity<NotificationSettingsBinding>()
     }
 
     private fun subscribeUI(){
-        viewModel.fetchNotificationSettings()
+        viewModel.loadNotificationSettings()
         
         viewModel.notificationSettings.observe(this as LifecycleOwner,
             Observer<NotificationSettings> {

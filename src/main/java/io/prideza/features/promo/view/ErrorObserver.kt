@@ -15,10 +15,10 @@ internal class ErrorObserver(private val activity: PromoDetailActivity) : Observ
         // dismissing it closes the screen.
         activity.handleError(response.code, fun() {
             CustomDialog.showPopUp(
-                activity = activity,
+                ctx = activity,
                 imageId = R.drawable.img_transaction_fail,
                 title = "Sorry, the information you're looking for is no longer available.",
-                positiveMessage = "OK",
+                button = "OK",
                 dismissListener = DialogInterface.OnDismissListener {
                     activity.finish()
                 }

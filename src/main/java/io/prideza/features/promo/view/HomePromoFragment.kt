@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.a.a.a_2
+import com.amplitude.api.Amplitude
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import io.prideza.R
@@ -69,7 +69,7 @@ class HomePromoFragment : BaseHomeFragment() {
                 "PromoTitle" to promo.title,
                 "Loyalty Name" to promo.loyalty?.name
         )
-        a_2.a().a("View Promo Detail Screen", AmplitudeEvent.getAuthProperties(properties))
+        Amplitude.getInstance().logEvent("View Promo Detail Screen", AmplitudeEvent.getAuthProperties(properties))
 
         intent.putExtra("promo", promo)
         intent.putExtra("transition_name", ViewCompat.getTransitionName(image))
@@ -110,7 +110,7 @@ class HomePromoFragment : BaseHomeFragment() {
 
         // Clearing the query also reloads the promos and collapses the search field. setQuery("")
         // fires onQueryTextChange, which sets the stored text to "" again.
-        binding.searchView.findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
+        binding.searchView.findViewById<ImageView>(R.id.search_close_btn)!!.setOnClickListener {
             viewModel.searchTextField.set("")
             viewModel.loadPromosFilter()
             binding.searchView.setQuery("", false);
@@ -198,7 +198,7 @@ class HomePromoFragment : BaseHomeFragment() {
             return
         }
 
-        a_2.a().a("View Main Promo Screen", AmplitudeEvent.getAuthProperties())
+        Amplitude.getInstance().logEvent("View Main Promo Screen", AmplitudeEvent.getAuthProperties())
         viewModel.loadPromosFilter(true)
     }
 

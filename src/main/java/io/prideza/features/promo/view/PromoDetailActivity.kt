@@ -15,6 +15,7 @@ import io.prideza.core.platform.BaseActivity
 import io.prideza.core.utils.Constants
 import io.prideza.databinding.PromoDetailBinding
 import io.prideza.features.home.view.HomeActivity
+import io.prideza.features.membercard.view.DetailLoyaltyCardActivity
 import io.prideza.features.newcard.view.SelectNewCardActivity
 import io.prideza.features.promo.model.Promo
 import io.prideza.features.promo.viewmodel.HomePromoViewModel
@@ -53,7 +54,7 @@ class PromoDetailActivity : BaseActivity<PromoDetailBinding>() {
                 finishAllPreviousActivity(this, intent)
             } else {
                 // The caller receives the PROMO action and handles it itself.
-                setResult(Activity.RESULT_OK, Intent().putExtra("action", Constants.Action.PROMO))
+                setResult(Activity.RESULT_OK, Intent().putExtra("action", DetailLoyaltyCardActivity.Action.PROMO))
                 finish()
             }
         } else {

@@ -89,7 +89,7 @@ class RegisterOTPActivity : BaseActivity<ActivityInputOtpBinding>() {
             var btnText = "OK"
             var imageResource = 0
             // By default, dismissing the popup only closes the dialog and the activity stays open.
-            var dimiss: DialogInterface.OnDismissListener? = CustomDialogDismissListener
+            var dimiss: DialogInterface.OnDismissListener = CustomDialogDismissListener
 
             when (res.code) {
                 // Both lockout codes close this screen when the popup is dismissed. Only 40108

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.a.a.a_2
+import com.amplitude.api.Amplitude
 import io.prideza.R
 import io.prideza.core.ext.finishAllPreviousActivity
 import io.prideza.core.network.response.ErrorResponse
@@ -85,7 +85,7 @@ class RegisterPinActivity : BaseActivity<ActivityRegisterCreatePinBinding>() {
     //region life cycles
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.a().a("User View Create PIN Screen during registration", null)
+        Amplitude.getInstance().logEvent("User View Create PIN Screen during registration", null)
         initBinding()
         initSubscriber()
     }

@@ -164,12 +164,12 @@ class RegisterSocialMediaActivity : BaseActivity<ActivityRegisterSocialMediaBind
 
             if (showDialog)
                 CustomDialog.showPopUp(
-                    activity = activity,
-                    resId = resId,
+                    ctx = activity,
+                    imageId = resId,
                     title = title,
-                    message = message,
-                    buttonTitle = buttonTitle,
-                    onDismiss = onDismiss
+                    body = message,
+                    button = buttonTitle,
+                    dismissListener = onDismiss
                 )
         }
 

@@ -3,6 +3,7 @@ package io.prideza.features.register.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
 import io.prideza.R
 import io.prideza.core.ext.setTransparentStatusBar
@@ -18,15 +19,18 @@ import io.prideza.databinding.ActivityRegisterSuccessBinding
 import io.prideza.features.home.model.Profile
 import io.prideza.features.home.view.HomeActivity
 import io.prideza.features.newcard.view.SelectNewCardActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class RegisterSuccessActivity :
     BaseActivity<ActivityRegisterSuccessBinding>() {
 
     val profile = MutableLiveData<Profile>()
-    var compositeDisposable = io.b.b.a_2()
-    protected val memberServices = MemberService.memberService
+    var compositeDisposable = CompositeDisposable()
+    protected val memberServices = MemberService.MemberServiceHolder.getMemberService()
     private fun goToHome() {
-        com.a.a.a_2.a().a(
+        Amplitude.getInstance().logEvent(
             "User tap GO TO HOME in Registration Success Screen",
             AmplitudeEvent.getAuthProperties()
         )
@@ -56,7 +60,7 @@ class RegisterSuccessActivity :
         this@RegisterSuccessActivity.setTransparentStatusBar()
         // The profile request starts before the view events are sent and does not wait for them.
         reloadProfile()
-        com.a.a.a_2.a().a(
+        Amplitude.getInstance().logEvent(
             "User View Registration Success Screen",
             AmplitudeEvent.getAuthProperties()
         )
@@ -66,7 +70,7 @@ class RegisterSuccessActivity :
             AppsflyerEvent.getAuthProperties()
         )
         binding.addMembershipButton.setOnClickListener {
-            com.a.a.a_2.a().a(
+            Amplitude.getInstance().logEvent(
                 "User tap + Membership in Registration Success Screen",
                 AmplitudeEvent.getAuthProperties()
             )
@@ -83,9 +87,9 @@ class RegisterSuccessActivity :
 
     fun reloadProfile() {
         memberServices.fetchProfile()
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 object :
                     ResponseSingle<Profile?>(
                         compositeDisposable

@@ -1,6 +1,7 @@
 package io.prideza.features.register.view
 
 import android.content.Intent
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -55,11 +56,11 @@ class TurnOnFaceIdActivity :
             finish()
         }
         binding.buttonTurnOn.setOnClickListener {
-            // Both the device check and API level 23 must pass. When only the second e_2 check
+            // Both the device check and API level 23 must pass. When only the enrolment check
             // fails, the user sees the "not registered" toast instead.
-            if (com.b.a.e_2.a(this)
+            if (getSystemService(FingerprintManager::class.java)?.isHardwareDetected == true
                 && Build.VERSION.SDK_INT >= 23) {
-                if (com.b.a.e_2.b(this)) {
+                if (getSystemService(FingerprintManager::class.java)?.hasEnrolledFingerprints() == true) {
                     showFingerPrintAuth()
                 } else {
                     showToast("Fingerprint is not registered on this device.")
@@ -73,7 +74,7 @@ class TurnOnFaceIdActivity :
         }
         // When this check fails, the screen does not wait for input and moves on at once with
         // fingerPrint set to false.
-        if (!com.b.a.e_2.a(this)
+        if (getSystemService(FingerprintManager::class.java)?.isHardwareDetected != true
             || Build.VERSION.SDK_INT < 23
         ) {
             showToast("Fingerprint is not supported on this device")
@@ -112,8 +113,5 @@ class TurnOnFaceIdActivity :
 
         initBinding()
         subscribeUI()
-        // This runs after subscribeUI so the loading, success and error observers are attached
-        // before any request is made.
-        goToNextPage()
     }
 }

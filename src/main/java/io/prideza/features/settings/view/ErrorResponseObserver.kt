@@ -70,7 +70,7 @@ internal class ErrorResponseObserver<T>(
             CustomDialog.showPopUp(
                 activity,
                 icon, title, description, buttonLabel,
-                onDismissListener = dismissListener
+                dismissListener = dismissListener
             )
         }
     }

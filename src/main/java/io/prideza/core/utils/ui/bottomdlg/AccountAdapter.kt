@@ -52,7 +52,7 @@ class AccountAdapter : BaseAdapter() {
 
         val options = (listData[position] as Options)
 
-        val name = itemLayout.findViewById<AppCompatCheckedTextView>(R.id.itemAccountTitle)
+        val name = itemLayout.findViewById<AppCompatCheckedTextView>(R.id.itemAccountTitle)!!
         name.text = (options).displayName
 
         val background = if (options.isChecked) R.color.mango else R.color.colorHaiti

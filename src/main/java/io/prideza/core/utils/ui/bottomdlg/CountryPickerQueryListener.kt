@@ -11,7 +11,7 @@ class CountryPickerQueryListener(
      * Filters on every keystroke; returning false leaves SearchView's default handling in place.
      */
     override fun onQueryTextChange(searchText: String?): Boolean {
-        Log.d("onQueryTextChange", searchText)
+        Log.d("onQueryTextChange", searchText!!)
         adapter.filter.filter(searchText)
         return false
     }
@@ -20,7 +20,7 @@ class CountryPickerQueryListener(
      * Submit changes nothing, since the list is already filtered while typing.
      */
     override fun onQueryTextSubmit(searchText: String?): Boolean {
-        Log.d("onQueryTextSubmit", searchText)
+        Log.d("onQueryTextSubmit", searchText!!)
         return false
     }
 }

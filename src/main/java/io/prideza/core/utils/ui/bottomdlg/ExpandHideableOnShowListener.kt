@@ -23,7 +23,7 @@ object ExpandHideableOnShowListener : DialogInterface.OnShowListener {
         BottomSheetBehavior.from(bottomSheet).run {
             // With collapsed skipped and hiding allowed, a drag down goes straight from expanded
             // to hidden.
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
         BottomSheetBehavior.from(bottomSheet).run {
             isHideable = true

@@ -20,7 +20,7 @@ object ExpandOnShowListener : DialogInterface.OnShowListener {
         }
         // Hideable is left as the dialog sets it, so only the collapsed step is removed.
         BottomSheetBehavior.from(bottomSheet).run {
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
     }
 }

@@ -74,7 +74,7 @@ class FilterListCheckAdapter : BaseAdapter() {
         )
 
         if (getItemViewType(position) != HEADER_SECTION) {
-            val itemTitle = itemView.findViewById<AppCompatCheckedTextView>(R.id.itemFilterTitle)
+            val itemTitle = itemView.findViewById<AppCompatCheckedTextView>(R.id.itemFilterTitle)!!
 
             val item = listData[position] as FilterCheckItem
             itemTitle.text = item.name
@@ -85,7 +85,7 @@ class FilterListCheckAdapter : BaseAdapter() {
                 setChecked(position)
             }
         } else {
-            val itemTitle = itemView.findViewById<TextView>(R.id.titleCategory)
+            val itemTitle = itemView.findViewById<TextView>(R.id.titleCategory)!!
             itemTitle.text = listData[position] as String
         }
 

@@ -64,7 +64,7 @@ class SortListCheckAdapter : BaseAdapter() {
         )
 
         if (getItemViewType(position) != HEADER_SECTION) {
-            val itemTitle = itemView.findViewById<AppCompatCheckedTextView>(R.id.itemFilterTitle)
+            val itemTitle = itemView.findViewById<AppCompatCheckedTextView>(R.id.itemFilterTitle)!!
 
             val item = listData[position] as SortCheckItem
             itemTitle.text = item.name
@@ -73,7 +73,7 @@ class SortListCheckAdapter : BaseAdapter() {
                 setChecked(position)
             }
         } else {
-            val itemTitle = itemView.findViewById<TextView>(R.id.titleCategory)
+            val itemTitle = itemView.findViewById<TextView>(R.id.titleCategory)!!
             itemTitle.text = listData[position] as String
         }
 

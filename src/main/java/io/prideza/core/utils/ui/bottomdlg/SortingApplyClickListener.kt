@@ -11,6 +11,6 @@ class SortingApplyClickListener(
      */
     override fun onClick(view: View?) {
         CustomBottomDialog.dismiss()
-        applyBtnListener(adapter.getData())
+        adapter.getData()?.let(applyBtnListener)
     }
 }
