@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -56,9 +59,27 @@ public final class AppDriver {
         initializer.set(lazy, provider.get(null));
     }
 
+    /**
+     * A phone creates the manifest's content providers as the app starts (Picasso.get() takes its
+     * context from one); Robolectric creates them only on first use: use each once.
+     */
+    public static void startProviders() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PackageInfo info;
+        try {
+            info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
+    }
+
     /** The stand-in API server on the address BuildConfig.BASE_URL names, in its seeded state. */
     public static synchronized StubServer server() throws ReflectiveOperationException {
         freshCache();
+        startProviders();
         if (server == null) {
             server = StubServer.start(URI.create(BuildConfig.BASE_URL).getPort());
         }

@@ -220,7 +220,7 @@ final class LoyaltyApi {
       JsonArray options = new JsonArray();
       if (f.has("options")) {
         for (JsonObject o : list(f.getAsJsonArray("options"))) {
-          options.add(obj("keyName", s(o, "keyName"), "displayName", s(o, "displayName"), "displayInfo", "", "isChecked", false));
+          options.add(obj("keyName", s(o, "keyName"), "displayName", s(o, "displayName"), "displayInfo", s(o, "displayInfo"), "isChecked", false));
         }
       }
       out.add(obj("keyName", s(f, "keyName"), "displayName", s(f, "displayName"), "displayInfo", s(f, "displayInfo"),
@@ -477,6 +477,6 @@ final class LoyaltyApi {
     target.addProperty("point", l(tx, "point_converted"));
     return obj("transaction_id", i(tx, "id"), "unix_id", String.valueOf(l(tx, "unix_id")), "source", source,
         "target", target, "status", s(tx, "status"), "date", s(tx, "date"), "deeplink_redirect", null,
-        "deeplinkDefault", null, "contact_us_redirect", null);
+        "deeplinkDefault", null, "contact_us_redirect", s(st.seed.getAsJsonObject("contact"), "chat_url"));
   }
 }

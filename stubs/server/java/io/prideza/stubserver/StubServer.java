@@ -152,6 +152,23 @@ public final class StubServer {
     store.tokens.clear();
   }
 
+  /** The member id a push token was registered for (v1/notification/token): 0 when signed out, -1 when never. */
+  public synchronized int tokenOwner(String fcmToken) {
+    for (JsonElement d : store.devices) {
+      if (Store.s(d.getAsJsonObject(), "fcm_token").equals(fcmToken)) {
+        return Store.i(d.getAsJsonObject(), "members_id");
+      }
+    }
+    return -1;
+  }
+
+  /** Ends the partner connection of member card [cardId], as the partner would: the app then asks to reconnect it. */
+  public synchronized void expireCard(int cardId) {
+    JsonObject c = Store.byId(store.cards, cardId);
+    c.addProperty("status", "EXPIRED");
+    c.addProperty("is_token_expired", true);
+  }
+
   public static void main(String[] args) {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
     StubServer s = start(port);

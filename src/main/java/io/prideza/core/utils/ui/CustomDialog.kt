@@ -184,6 +184,7 @@ object CustomDialog {
             closeButton.setOnClickListener(CardDetailDismissListener)
             dlgConvertPointBtn.setOnClickListener(onClickConvert)
             aboutButton.setOnClickListener(onClickAbout)
+            dlgDeleteCard.setOnClickListener(onClickDelete)
         }.root
 
         createDimDialog(ctx, view)

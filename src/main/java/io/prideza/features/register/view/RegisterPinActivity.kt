@@ -2,6 +2,7 @@ package io.prideza.features.register.view
 
 import android.animation.LayoutTransition
 import android.content.Intent
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.amplitude.api.Amplitude
 import io.prideza.R
 import io.prideza.core.ext.finishAllPreviousActivity
+import io.prideza.core.ext.startNoDuplicateActivity
 import io.prideza.core.network.response.ErrorResponse
 import io.prideza.core.platform.BaseActivity
 import io.prideza.core.utils.ui.LoadingDialog
@@ -69,10 +71,22 @@ class RegisterPinActivity : BaseActivity<ActivityRegisterCreatePinBinding>() {
             if (it) LoadingDialog.show(this@RegisterPinActivity) else LoadingDialog.dismiss()
         })
 
+        viewModel.errorMsg.observe(this, Observer { showToast(it) })
+
         viewModel.successConfirmPin.observe(this, Observer {
             val intent = Intent(this, RegisterSuccessActivity::class.java)
 
             finishAllPreviousActivity(this, intent)
+        })
+
+        // A device with a fingerprint sensor first offers to turn it on; TurnOnFaceIdActivity
+        // then registers. Without one, registration is sent from here with fingerprint off.
+        viewModel.pinConfirmed.observe(this, Observer {
+            if (getSystemService(FingerprintManager::class.java)?.isHardwareDetected == true) {
+                startNoDuplicateActivity(this, Intent(this, TurnOnFaceIdActivity::class.java))
+            } else {
+                viewModel.doRequestRegister()
+            }
         })
     }
 

@@ -46,6 +46,7 @@ class RegisterPinViewModel : BaseViewModel() {
     val isPinError = ObservableBoolean(false)
     val backCalled = SingleLiveEvent<Unit>()
     val successConfirmPin = SingleLiveEvent<Unit>()
+    val pinConfirmed = SingleLiveEvent<Unit>()
     val successChangePin = SingleLiveEvent<Unit>()
     val errorChangePin = MutableLiveData<ErrorResponse>()
     var registerServices = RegisterService.RegisterServiceHolder.getRegisterService()
@@ -74,7 +75,7 @@ class RegisterPinViewModel : BaseViewModel() {
             if (fromForgotPin) {
                 requestChangePassword()
             } else {
-                doRequestRegister()
+                pinConfirmed.call()
             }
         } else {
             // On a mismatch only the confirmation is cleared. The first PIN is kept and the keypad
@@ -350,8 +351,8 @@ class RegisterPinViewModel : BaseViewModel() {
     }
 
     /**
-     * confirmPin calls this with the default false, so no fingerprint is enabled. For a type other
-     * than these three, nothing is sent.
+     * Called with the default false, so no fingerprint is enabled, once the PIN is confirmed on a
+     * device without a fingerprint sensor. For a type other than these three, nothing is sent.
      */
     fun doRequestRegister(isActivatedFingerprint: Boolean = false) {
         when (getRegisterType()) {

@@ -188,11 +188,13 @@ public final class RegisterSocialViewModel extends BaseViewModel {
             this.isNameError.set(true);
             return ;
         }
-        // Phone and code area are written into the shared register data before the request reads
-        // them back. If RegisterHelper holds none, the write is skipped and the request's provider
-        // throws.
+        // The form's name, e-mail, phone and code area are written into the shared register data
+        // before the request reads them back. If RegisterHelper holds none, the write is skipped
+        // and the request's provider throws.
         RegisterRequest registerData = RegisterHelper.INSTANCE.getRegisterData();
         if (registerData != null) {
+            registerData.setFullName(getFullName());
+            registerData.setEmail(getEmail());
             registerData.setPhone(getPhone());
         }
         RegisterRequest registerData2 = RegisterHelper.INSTANCE.getRegisterData();

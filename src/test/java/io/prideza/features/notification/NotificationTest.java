@@ -1,0 +1,140 @@
+package io.prideza.features.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.prideza.R;
+import io.prideza.core.network.api.AuthService;
+import io.prideza.core.utils.Cache;
+import io.prideza.features.convert.view.ConvertDetailActivity;
+import io.prideza.features.membercard.view.DetailLoyaltyCardActivity;
+import io.prideza.features.notification.adapter.NotificationListAdapter;
+import io.prideza.features.notification.model.Notification;
+import io.prideza.features.notification.view.NotificationListActivity;
+import io.prideza.features.notification.view.NotificationSettingsActivity;
+import io.prideza.features.promo.view.PromoDetailActivity;
+import io.prideza.stubserver.StubServer;
+import io.prideza.testing.AppDriver;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.server();
+        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
+                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
+    }
+
+    private Activity open(Class<? extends Activity> screen) throws Exception {
+        Activity activity = AppDriver.start(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), screen));
+        AppDriver.settle(1500);
+        return activity;
+    }
+
+    /** The row of the shown list whose texts include [title]. */
+    private static View row(Activity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (AppDriver.texts(row).contains(title)) {
+                return row;
+            }
+        }
+        throw new AssertionError(title + " not in the list");
+    }
+
+    @Test
+    public void listShowsTheMembersNotificationsAndOpensTheirDetails() throws Exception {
+        Activity list = open(NotificationListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(9, rows.getAdapter().getItemCount());
+
+        row(list, "Conversion failed").performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ConvertDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getSerializableExtra("id"));
+        AppDriver.settle(1500);
+        // The seed has 3 and 4 read; the tap marked 5 read on the server and the list reloaded.
+        for (Notification n : ((NotificationListAdapter) rows.getAdapter()).getCurrentList()) {
+            assertEquals(n.getTitle(), Arrays.asList(3, 4, 5).contains(n.getId()), n.isRead());
+        }
+
+        row(list, "PayLink cashback").performClick();
+        Intent promo = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(PromoDetailActivity.class.getName(), promo.getComponent().getClassName());
+        shadowOf(list).receiveResult(promo, Activity.RESULT_OK, new Intent());
+        assertTrue(list.isFinishing());
+        assertEquals(DetailLoyaltyCardActivity.Action.CONVERT_POINT,
+                shadowOf(list).getResultIntent().getSerializableExtra("action"));
+    }
+
+    @Test
+    public void filterNarrowsTheListAndResetRestoresIt() throws Exception {
+        Activity list = open(NotificationListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        list.findViewById(R.id.filter).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(click(sheet.getWindow().getDecorView(), "Conversion"));
+        sheet.findViewById(R.id.dlgApplyBtn).performClick();
+        AppDriver.settle(1500);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        list.findViewById(R.id.reset_filter).performClick();
+        AppDriver.settle(1500);
+        assertEquals(9, rows.getAdapter().getItemCount());
+    }
+
+    private static boolean click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void settingsLoadFromTheServerAndEachToggleIsSaved() throws Exception {
+        Activity settings = open(NotificationSettingsActivity.class);
+        ImageView promo = settings.findViewById(R.id.togglePromo);
+        assertEquals("active", promo.getTag());
+
+        promo.performClick();
+        AppDriver.settle(1000);
+        assertEquals("disabled", promo.getTag());
+        Activity again = open(NotificationSettingsActivity.class);
+        assertEquals("disabled", again.findViewById(R.id.togglePromo).getTag());
+        assertEquals("active", again.findViewById(R.id.toggleConversion).getTag());
+    }
+}
