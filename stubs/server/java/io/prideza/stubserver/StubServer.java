@@ -169,6 +169,11 @@ public final class StubServer {
     c.addProperty("is_token_expired", true);
   }
 
+  /** Suspends member [memberId], as the back office would: each of their calls then answers 40112. */
+  public synchronized void suspendMember(int memberId) {
+    Store.byId(store.members, memberId).addProperty("status", "suspended");
+  }
+
   public static void main(String[] args) {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
     StubServer s = start(port);

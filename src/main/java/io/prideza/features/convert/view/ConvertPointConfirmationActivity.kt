@@ -99,6 +99,7 @@ class ConvertPointConfirmationActivity : BaseActivity<KeyboardResultBinding>() {
 
                         // Both dialog buttons return RESULT_OK, so the caller has to read
                         // "backToSource" to tell START OVER (true) from CANCEL (false).
+                        CustomDialog.dismiss()
                         val data = Intent().putExtra("backToSource", true)
                         setResult(Activity.RESULT_OK, data)
                         finish()
@@ -115,6 +116,7 @@ class ConvertPointConfirmationActivity : BaseActivity<KeyboardResultBinding>() {
                                         "DestinationValue" to resultConversion.pointConverted
                                 )))
 
+                        CustomDialog.dismiss()
                         val data = Intent().putExtra("backToSource", false)
                         setResult(Activity.RESULT_OK, data)
                         finish()
