@@ -23,6 +23,7 @@ import io.prideza.core.utils.Cache;
 import io.prideza.stubserver.StubServer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,10 +77,27 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * The app keeps its popups in process-wide holders that skip a new popup while the held one
+     * shows; a popup of an earlier test's activity would block this test's. Forget them.
+     */
+    private static void forgetDialogs() throws ReflectiveOperationException {
+        for (String holder : new String[] {"io.prideza.core.utils.ui.CustomDialog",
+                "io.prideza.core.utils.ui.LoadingDialog", "io.prideza.core.utils.ui.bottomdlg.CustomBottomDialog"}) {
+            for (Field field : Class.forName(holder).getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && android.app.Dialog.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
     /** The stand-in API server on the address BuildConfig.BASE_URL names, in its seeded state. */
     public static synchronized StubServer server() throws ReflectiveOperationException {
         freshCache();
         startProviders();
+        forgetDialogs();
         if (server == null) {
             server = StubServer.start(URI.create(BuildConfig.BASE_URL).getPort());
         }
