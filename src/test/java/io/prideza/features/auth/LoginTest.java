@@ -65,7 +65,7 @@ public class LoginTest {
         AppDriver.settle(1500);
     }
 
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.hasOnClickListeners()) {
             root.performClick();
             return;
@@ -79,7 +79,7 @@ public class LoginTest {
     }
 
     /** The texts of the last dialog shown that is still up. */
-    static List<String> dialogTexts() {
+    public static List<String> dialogTexts() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -100,8 +101,16 @@ public class ConvertResultTest {
         // Home shows the rate-us sheet once, and the wallet tab the moved points.
         HomeActivity wallet = (HomeActivity) AppDriver.start(home);
         AppDriver.settle(2500);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog rateUs = ShadowDialog.getLatestDialog();
+        assertTrue(rateUs.isShowing());
         assertFalse(Cache.INSTANCE.isShowRateUs());
+        rateUs.findViewById(R.id.dlgBtn).performClick();
+        AppDriver.settle(1000);
+        assertFalse(rateUs.isShowing());
+        assertEquals("https://play.google.com/store/apps/details?id=io.prideza",
+                shadowOf(wallet).getNextStartedActivity().getDataString());
+        assertTrue(MemberService.MemberServiceHolder.getMemberService().fetchProfile().blockingFirst().data().getFlagRateUs());
+        assertTrue(Cache.INSTANCE.getGetProfile().getFlagRateUs());
         for (Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
             if (tab instanceof HomeWalletFragment) {
                 shown = texts(tab.getView());

@@ -1,6 +1,7 @@
 package io.prideza.features.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.prideza.R;
 import io.prideza.core.network.api.AuthService;
+import io.prideza.core.network.api.NotificationService;
 import io.prideza.core.utils.Cache;
 import io.prideza.features.convert.view.ConvertDetailActivity;
+import io.prideza.features.home.view.HomeActivity;
+import io.prideza.features.home.view.HomeWalletFragment;
 import io.prideza.features.membercard.view.DetailLoyaltyCardActivity;
 import io.prideza.features.notification.adapter.NotificationListAdapter;
 import io.prideza.features.notification.model.Notification;
@@ -33,7 +37,9 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,16 +78,18 @@ public class NotificationTest {
     public void listShowsTheMembersNotificationsAndOpensTheirDetails() throws Exception {
         Activity list = open(NotificationListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertEquals(9, rows.getAdapter().getItemCount());
+        // Twelve for member 1, ten a page: the oldest comes with the second page, on scroll.
+        row(list, "Your PIN was set");
+        assertEquals(12, rows.getAdapter().getItemCount());
 
         row(list, "Conversion failed").performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ConvertDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getSerializableExtra("id"));
         AppDriver.settle(1500);
-        // The seed has 3 and 4 read; the tap marked 5 read on the server and the list reloaded.
+        // The seed has 3, 4 and 11-13 read; the tap marked 5 read on the server and the list reloaded.
         for (Notification n : ((NotificationListAdapter) rows.getAdapter()).getCurrentList()) {
-            assertEquals(n.getTitle(), Arrays.asList(3, 4, 5).contains(n.getId()), n.isRead());
+            assertEquals(n.getTitle(), Arrays.asList(3, 4, 5, 11, 12, 13).contains(n.getId()), n.isRead());
         }
 
         row(list, "PayLink cashback").performClick();
@@ -107,7 +115,32 @@ public class NotificationTest {
 
         list.findViewById(R.id.reset_filter).performClick();
         AppDriver.settle(1500);
-        assertEquals(9, rows.getAdapter().getItemCount());
+        row(list, "Your PIN was set");
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void readingTheLastUnreadClearsTheDashboardsDot() throws Exception {
+        for (int id : new int[] {1, 2, 6, 7, 8, 10}) {
+            NotificationService.NotificationServiceDefaults.markNotificationRead(
+                    NotificationService.NotificationServiceHolder.getNotificationService(), id).blockingAwait();
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppDriver.settle(2500);
+        HomeWalletFragment wallet = (HomeWalletFragment) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeWalletFragment).findFirst().get();
+        assertTrue(wallet.binding.getViewModel().getNotificationStatus().get());
+
+        wallet.binding.notificationIcon.performClick();
+        home.pause();
+        Activity list = AppDriver.start(shadowOf(home.get()).getNextStartedActivityForResult().intent);
+        AppDriver.settle(1500);
+        row(list, "Conversion failed").performClick();
+        AppDriver.settle(1000);
+        list.finish();
+        home.resume();
+        AppDriver.settle(1500);
+        assertFalse(wallet.binding.getViewModel().getNotificationStatus().get());
     }
 
     private static boolean click(View root, String text) {

@@ -1,6 +1,8 @@
 package io.prideza.features.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
 import io.prideza.R;
 import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.MemberService;
@@ -25,10 +29,16 @@ import io.prideza.features.home.view.HomeActivity;
 import io.prideza.core.network.SessionListener;
 import io.prideza.core.platform.BaseWebView;
 import io.prideza.databinding.ChangePinBinding;
+import io.prideza.features.auth.LoginTest;
+import io.prideza.features.auth.view.LoginRegisterActivity;
+import io.prideza.features.register.view.RegisterOTPActivity;
+import io.prideza.features.register.viewmodel.RegisterOTPViewModel;
 import io.prideza.features.settings.view.AboutUsActivity;
 import io.prideza.features.settings.view.ChangePinActivity;
 import io.prideza.features.settings.view.ContactUsActivity;
 import io.prideza.features.settings.view.HomeSettingsFragment;
+import io.prideza.features.settings.view.ProfileEditActivity;
+import io.prideza.stubserver.StubServer;
 import io.prideza.testing.AppDriver;
 
 import org.junit.Before;
@@ -36,13 +46,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppDriver.server();
+        server = AppDriver.server();
         Cache.INSTANCE.setFirstRunOnboarding();
         Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
                 .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
@@ -79,11 +92,69 @@ public class SettingsTest {
             assertTrue(row[0], AppDriver.describe(opened).split("\n").length > 1);
         }
 
+        GoogleSignIn.account = new GoogleSignIn.Account("g-1001", "dewi@example.com", "Dewi Lestari", "g-token");
+        GoogleSignIn.getSignedInAccountFromIntent(null);
         tab.findViewById(R.id.logoutBtn).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("io.prideza.features.auth.view.LoginRegisterActivity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("updateToken", false));
         assertNull(Cache.INSTANCE.getAuth());
+        assertNull(GoogleSignIn.getLastSignedInAccount(home));
+    }
+
+    /** Edit profile: a new name comes back to the tab as its message; a taken e-mail says so, a free one asks to verify it. */
+    @Test
+    public void editProfileSavesToTheServer() throws Exception {
+        HomeActivity home = (HomeActivity) AppDriver.start(new Intent(context(), HomeActivity.class));
+        home.setCurrentPage(4);
+        AppDriver.settle(1500);
+        shadowOf(home).getNextStartedActivity();
+        settingsTab(home).requireView().findViewById(R.id.editProfile).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        ProfileEditActivity name = (ProfileEditActivity) AppDriver.start(edit);
+        name.getBinding().fullNameInput.setText("Dewi Lestari Putri");
+        save(name);
+        assertTrue(name.isFinishing());
+        shadowOf(home).receiveResult(edit, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        assertEquals("Your name has been changed.",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        assertEquals("Dewi Lestari Putri", MemberService.MemberServiceHolder.getMemberService()
+                .fetchProfile().blockingFirst().data().getFullName());
+
+        ProfileEditActivity email = (ProfileEditActivity) AppDriver.start(edit);
+        email.getBinding().emailInput.setText("budi@example.com");
+        save(email);
+        assertTrue(LoginTest.dialogTexts().contains("Email already registered"));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.settle(500);
+        assertFalse(email.isFinishing());
+        email.getBinding().emailInput.setText("dewi.putri@example.com");
+        save(email);
+        assertTrue(LoginTest.dialogTexts().contains("Verify your email"));
+        LoginTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OPEN EMAIL");
+        AppDriver.settle(500);
+        assertTrue(shadowOf(email).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_EMAIL));
+        assertTrue(email.isFinishing());
+        assertEquals("dewi.putri@example.com", MemberService.MemberServiceHolder.getMemberService()
+                .fetchProfile().blockingFirst().data().getEmail());
+    }
+
+    private static void save(ProfileEditActivity screen) {
+        AppDriver.settle(500);
+        LoginTest.tapText(screen.getWindow().getDecorView(), "Save");
+        AppDriver.settle(1500);
+    }
+
+    /** The login screen's terms and privacy links open the server's pages. */
+    @Test
+    public void loginScreenLinksOpenTheServersPages() throws Exception {
+        Cache.INSTANCE.removeForLogout();
+        LoginRegisterActivity login = (LoginRegisterActivity) AppDriver.start(new Intent(context(), LoginRegisterActivity.class));
+        AppDriver.settle(1500);
+        login.getBinding().helpLabel.performClick();
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("url").endsWith("pages/terms"));
+        login.getBinding().statusLabelOne.performClick();
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("url").endsWith("pages/privacy"));
     }
 
     /** Change PIN: the server checks the current PIN, a mismatched confirmation shows its error, then the PIN changes. */
@@ -104,6 +175,24 @@ public class SettingsTest {
                 .loginWithPin("81234567001", "222222", "+62").blockingFirst().code());
     }
 
+    /** Forgot PIN sends an OTP and opens its screen; a suspended account shows its popup, which leads to Contact us. */
+    @Test
+    public void changePinForgotPinAndSuspendedAccount() throws Exception {
+        ChangePinActivity screen = (ChangePinActivity) AppDriver.start(new Intent(context(), ChangePinActivity.class));
+        screen.getBinding().forgotPin.performClick();
+        AppDriver.settle(1500);
+        Intent otp = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RegisterOTPActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals(RegisterOTPViewModel.State.FROM_FORGOT_PIN_LOGIN, otp.getSerializableExtra("state"));
+        assertNotNull(server.lastOtp("81234567001"));
+
+        server.suspendMember(1);
+        type(screen.getBinding(), "123456");
+        assertTrue(LoginTest.dialogTexts().contains("Oops! Your account is suspended."));
+        LoginTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Contact US");
+        assertEquals(ContactUsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** About us and contact us show what the server holds; the About buttons open their pages. */
     @Test
     public void aboutAndContactShowTheServersText() throws Exception {
@@ -113,7 +202,11 @@ public class SettingsTest {
         about.getBinding().facebookButton.performClick();
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(BaseWebView.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").endsWith("pages/about"));
+        assertTrue(page.getStringExtra("url").endsWith("pages/about?via=facebook"));
+        about.getBinding().igButton.performClick();
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("pages/about?via=instagram"));
+        about.getBinding().webButton.performClick();
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("pages/about"));
 
         Activity contact = AppDriver.start(new Intent(context(), ContactUsActivity.class));
         AppDriver.settle(1500);
