@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.BuildConfig;
+import io.prideza.core.network.api.AuthService;
+import io.prideza.core.network.api.MemberService;
 import io.prideza.core.utils.Cache;
 import io.prideza.stubserver.StubServer;
 
@@ -105,6 +107,14 @@ public final class AppDriver {
         return server;
     }
 
+    /** Signs in through the app's own services and stores the session and profile as its login does. */
+    public static void signIn(String phone, String pin) {
+        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
+                .loginWithPin(phone, pin, "+62").blockingFirst().data());
+        Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService()
+                .fetchProfile().blockingFirst().data());
+    }
+
     /** The launcher activity the manifest names, started as the home screen starts it. */
     public static Activity launch() throws ClassNotFoundException {
         Context context = ApplicationProvider.getApplicationContext();
@@ -158,6 +168,27 @@ public final class AppDriver {
         List<String> lines = new ArrayList<>();
         collect(root, lines);
         return lines;
+    }
+
+    /** The texts of every shown view under [root], also those scrolled out of the window. */
+    public static List<String> allTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collectAll(root, out);
+        return out;
+    }
+
+    private static void collectAll(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAll(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static void collect(View view, List<String> lines) {

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
-import io.prideza.core.utils.Cache;
 import io.prideza.databinding.CategorySearchBinding;
 import io.prideza.databinding.LoyaltyHomeBindingBase;
 import io.prideza.databinding.SearchListBinding;
@@ -40,8 +38,7 @@ public class ConversionRateTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     private static CategorySearchBinding picker(FragmentManager fragments) {

@@ -12,12 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.LoyaltyService;
 import io.prideza.core.network.api.MemberService;
 import io.prideza.core.network.request.ConversionRequest;
@@ -58,9 +55,7 @@ public class ConvertConfirmTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
-        Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService().fetchProfile().blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     @After
@@ -81,23 +76,7 @@ public class ConvertConfirmTest {
 
     /** The texts of every shown view, also those scrolled out of the window. */
     private static List<String> texts(Activity screen) {
-        List<String> out = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return AppDriver.allTexts(screen.getWindow().getDecorView());
     }
 
     /** The button of that label on a dialog still shown. */

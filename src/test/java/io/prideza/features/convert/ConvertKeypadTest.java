@@ -10,10 +10,8 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.LoyaltyService;
 import io.prideza.core.network.request.ConversionRequest;
-import io.prideza.core.utils.Cache;
 import io.prideza.core.utils.ui.CustomDialog;
 import io.prideza.databinding.ConvertNominalBinding;
 import io.prideza.features.convert.model.KeyboardCheckResult;
@@ -49,8 +47,7 @@ public class ConvertKeypadTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     private static LoyaltyService api() {

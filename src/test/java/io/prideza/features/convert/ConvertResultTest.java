@@ -10,14 +10,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.LoyaltyService;
 import io.prideza.core.network.api.MemberService;
 import io.prideza.core.network.request.ConversionRequest;
@@ -29,7 +27,6 @@ import io.prideza.features.home.view.HomeActivity;
 import io.prideza.features.home.view.HomeWalletFragment;
 import io.prideza.testing.AppDriver;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -46,9 +43,7 @@ public class ConvertResultTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
-        Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService().fetchProfile().blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     @After
@@ -67,23 +62,7 @@ public class ConvertResultTest {
     }
 
     private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return AppDriver.allTexts(view);
     }
 
     @Test

@@ -13,9 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.LoyaltyService;
-import io.prideza.core.utils.Cache;
 import io.prideza.core.utils.ui.CustomDialog;
 import io.prideza.databinding.ConvertBinding;
 import io.prideza.features.convert.adapter.CardSelectAdapter;
@@ -55,8 +53,7 @@ public class ConvertTabTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     private void openTab() throws Exception {

@@ -53,7 +53,7 @@ public class DeepLinkTest {
 
     @Test
     public void promoLinkOpensThePromoAfterThePin() throws Exception {
-        EntranceSteps.signIn("81234567001", "123456");
+        AppDriver.signIn("81234567001", "123456");
         Activity pin = AppDriver.follow(open("prideza://promo/3"));
         assertEquals(LoginPinWithFingerprintActivity.class, pin.getClass());
 
@@ -67,7 +67,7 @@ public class DeepLinkTest {
 
     @Test
     public void membershipLinksLeadToTheWalletOrTheMembershipScreen() throws Exception {
-        EntranceSteps.signIn("81234567001", "123456");
+        AppDriver.signIn("81234567001", "123456");
         Activity pin = AppDriver.follow(open("prideza://addmembership/5"));
         JSONObject param = new JSONObject(pin.getIntent().getStringExtra("param"));
         assertEquals("addmembership", param.getString("type"));
@@ -94,7 +94,7 @@ public class DeepLinkTest {
         assertNull(splash.getExtras());
         assertTrue(dispatcher.isFinishing());
 
-        EntranceSteps.signIn("81234567001", "123456");
+        AppDriver.signIn("81234567001", "123456");
         Activity unknown = open("prideza://nowhere/3");
         Activity notANumber = open("prideza://promo/abc");
         AppDriver.settle(500);

@@ -10,10 +10,7 @@ import android.view.View;
 import com.amplitude.api.Amplitude;
 import com.amplitude.api.AmplitudeClient;
 
-import io.prideza.core.network.api.AuthService;
-import io.prideza.core.network.api.MemberService;
 import io.prideza.core.platform.BaseActivity;
-import io.prideza.core.utils.Cache;
 import io.prideza.testing.AppDriver;
 
 import java.lang.reflect.Field;
@@ -31,14 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 public final class EntranceSteps {
 
     private EntranceSteps() {
-    }
-
-    /** Signs in through the app's own services and stores the session and profile as its login does. */
-    static void signIn(String phone, String pin) {
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin(phone, pin, "+62").blockingFirst().data());
-        Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService()
-                .fetchProfile().blockingFirst().data());
     }
 
     /** Taps the digits on a PIN screen's keypad and lets the server answer. */

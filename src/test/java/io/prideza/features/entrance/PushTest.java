@@ -75,7 +75,7 @@ public class PushTest {
         assertEquals("token-signed-out", Cache.INSTANCE.getFcmToken());
         assertEquals(0, server.tokenOwner("token-signed-out"));
 
-        EntranceSteps.signIn("81234567002", "654321");
+        AppDriver.signIn("81234567002", "654321");
         service.onNewToken("token-member");
         AppDriver.settle(1000);
         assertEquals(2, server.tokenOwner("token-member"));
@@ -83,7 +83,7 @@ public class PushTest {
 
     @Test
     public void tappedNotificationOpensThePromoAfterThePin() throws Exception {
-        EntranceSteps.signIn("81234567001", "123456");
+        AppDriver.signIn("81234567001", "123456");
         int unreadBefore = unread();
         String param = "{\"type\":\"promo\",\"promo_id\":2,\"id\":1}";
         Robolectric.setupService(MessagingService.class).onMessageReceived(message(true, param));
@@ -114,7 +114,7 @@ public class PushTest {
         assertEquals(LoginRegisterActivity.class.getName(),
                 shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
 
-        EntranceSteps.signIn("81234567001", "123456");
+        AppDriver.signIn("81234567001", "123456");
         pin = pinScreenWith("{\"type\":\"conversion\",\"transaction_id\":1}");
         EntranceSteps.typePin(pin, "123456");
         Intent next = shadowOf(pin).getNextStartedActivity();

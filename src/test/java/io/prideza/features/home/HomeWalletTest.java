@@ -18,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.LoyaltyService;
-import io.prideza.core.network.api.MemberService;
 import io.prideza.core.platform.BaseWebView;
-import io.prideza.core.utils.Cache;
 import io.prideza.core.utils.ui.CustomDialog;
 import io.prideza.features.home.adapter.HomeWalletAdapter;
 import io.prideza.features.home.view.HomeActivity;
@@ -55,10 +52,7 @@ public class HomeWalletTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
-        Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService()
-                .fetchProfile().blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     private HomeActivity home(Intent intent) throws Exception {

@@ -20,10 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.LoyaltyService;
 import io.prideza.core.network.request.ConversionRequest;
-import io.prideza.core.utils.Cache;
 import io.prideza.core.utils.ui.bottomdlg.CustomBottomDialog;
 import io.prideza.core.utils.ui.bottomdlg.FilterCheckItem;
 import io.prideza.databinding.PointHistoryBinding;
@@ -54,8 +52,7 @@ public class PointHistoryTest {
 
     /** Signs in as a seeded member through the app's own API client, then opens the home screen. */
     public static HomeActivity signedInHome(String phone, String pin) throws Exception {
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin(phone, pin, "+62").blockingFirst().data());
+        AppDriver.signIn(phone, pin);
         HomeActivity home = (HomeActivity) AppDriver.start(
                 new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         AppDriver.settle(1000);

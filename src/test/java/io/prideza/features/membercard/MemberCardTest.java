@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
-import io.prideza.core.network.api.MemberService;
 import io.prideza.core.platform.BaseAdapter;
 import io.prideza.core.utils.Cache;
 import io.prideza.features.membercard.model.MemberLoyaltyCardV4;
@@ -39,10 +37,7 @@ public class MemberCardTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
-        Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService()
-                .fetchProfile().blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
         wallet = (MemberCardActivity) AppDriver.start(
                 new Intent(ApplicationProvider.getApplicationContext(), MemberCardActivity.class));
         AppDriver.settle(2500);

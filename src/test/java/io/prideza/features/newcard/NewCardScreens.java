@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import io.prideza.core.network.api.AuthService;
-import io.prideza.core.utils.Cache;
 import io.prideza.features.newcard.view.SelectNewCardActivity;
 import io.prideza.testing.AppDriver;
 
@@ -27,8 +25,7 @@ final class NewCardScreens {
     /** Starts the stand-in server and stores the auth it issues for [phone], as the PIN screen does. */
     static void signIn(String phone, String pin) throws Exception {
         AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin(phone, pin, "+62").blockingFirst().data());
+        AppDriver.signIn(phone, pin);
     }
 
     static SelectNewCardActivity select(Intent extras) throws Exception {

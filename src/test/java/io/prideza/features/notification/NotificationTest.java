@@ -17,9 +17,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.network.api.NotificationService;
-import io.prideza.core.utils.Cache;
 import io.prideza.features.convert.view.ConvertDetailActivity;
 import io.prideza.features.home.view.HomeActivity;
 import io.prideza.features.home.view.HomeWalletFragment;
@@ -50,8 +48,7 @@ public class NotificationTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     private Activity open(Class<? extends Activity> screen) throws Exception {

@@ -57,10 +57,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         Cache.INSTANCE.setFirstRunOnboarding();
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin("81234567001", "123456", "+62").blockingFirst().data());
-        Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService()
-                .fetchProfile().blockingFirst().data());
+        AppDriver.signIn("81234567001", "123456");
     }
 
     /** The settings tab of home: its rows open their screens, and logout forgets the login. */
@@ -100,6 +97,7 @@ public class SettingsTest {
         assertTrue(next.getBooleanExtra("updateToken", false));
         assertNull(Cache.INSTANCE.getAuth());
         assertNull(GoogleSignIn.getLastSignedInAccount(home));
+        GoogleSignIn.account = null;
     }
 
     /** Edit profile: a new name comes back to the tab as its message; a taken e-mail says so, a free one asks to verify it. */

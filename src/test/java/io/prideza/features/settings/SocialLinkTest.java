@@ -15,7 +15,6 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import io.prideza.R;
-import io.prideza.core.network.api.AuthService;
 import io.prideza.core.utils.Cache;
 import io.prideza.core.utils.ui.CustomDialog;
 import io.prideza.features.home.view.HomeActivity;
@@ -103,8 +102,7 @@ public class SocialLinkTest {
 
     /** The member signed in, on the home screen's settings tab. */
     private static HomeActivity settingsTab(String phone, String pin) throws Exception {
-        Cache.INSTANCE.saveAuth(AuthService.AuthServiceHolder.getAuthService()
-                .loginWithPin(phone, pin, "+62").blockingFirst().data());
+        AppDriver.signIn(phone, pin);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class).putExtra("page", 4);
         HomeActivity home = (HomeActivity) AppDriver.start(intent);
         AppDriver.settle(1500);
