@@ -124,6 +124,8 @@ public class ForgotPinTest {
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         assertNotNull(AuthService.AuthServiceHolder.getAuthService()
             .loginWithPin("81277777777", "123456", "+62").blockingFirst().data());
+        shadowOf(profile).receiveResult(confirmIntent, Activity.RESULT_OK, null);
+        assertEquals("Your mobile number has been changed.", shadowOf(profile).getResultIntent().getStringExtra("successMessage"));
     }
 
     @Test
