@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.BuildConfig;
@@ -113,6 +115,16 @@ public final class AppDriver {
                 .loginWithPin(phone, pin, "+62").blockingFirst().data());
         Cache.INSTANCE.saveProfile(MemberService.MemberServiceHolder.getMemberService()
                 .fetchProfile().blockingFirst().data());
+    }
+
+    /** The first fragment of [type] that [activity] holds. */
+    public static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The launcher activity the manifest names, started as the home screen starts it. */

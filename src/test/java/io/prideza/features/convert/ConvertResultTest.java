@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.prideza.R;
@@ -90,11 +89,7 @@ public class ConvertResultTest {
                 shadowOf(wallet).getNextStartedActivity().getDataString());
         assertTrue(MemberService.MemberServiceHolder.getMemberService().fetchProfile().blockingFirst().data().getFlagRateUs());
         assertTrue(Cache.INSTANCE.getGetProfile().getFlagRateUs());
-        for (Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HomeWalletFragment) {
-                shown = texts(tab.getView());
-            }
-        }
+        shown = texts(AppDriver.fragment(wallet, HomeWalletFragment.class).getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("23.500", "15.450")));
     }
 

@@ -60,11 +60,7 @@ public class ConvertTabTest {
         home = (HomeActivity) AppDriver.start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         home.findViewById(R.id.navigation_convert).performClick();
         AppDriver.settle(2500);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ConvertFragment) {
-                tab = DataBindingUtil.getBinding(f.getView());
-            }
-        }
+        tab = DataBindingUtil.getBinding(AppDriver.fragment(home, ConvertFragment.class).getView());
     }
 
     private List<String> cards() {

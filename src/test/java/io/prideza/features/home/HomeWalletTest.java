@@ -66,12 +66,7 @@ public class HomeWalletTest {
     }
 
     private static HomeWalletFragment wallet(FragmentActivity home) {
-        for (Object f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeWalletFragment) {
-                return (HomeWalletFragment) f;
-            }
-        }
-        throw new AssertionError("no wallet tab");
+        return AppDriver.fragment(home, HomeWalletFragment.class);
     }
 
     private static String started(Activity from) {

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,12 +62,7 @@ public class PointHistoryTest {
     public static HomePointHistoryFragment historyTab(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_history);
         AppDriver.settle(1500);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomePointHistoryFragment) {
-                return (HomePointHistoryFragment) f;
-            }
-        }
-        throw new AssertionError("no history tab");
+        return AppDriver.fragment(home, HomePointHistoryFragment.class);
     }
 
     /** Texts shown under [root]; the pager keeps the tabs beside the screen, so no on-screen check. */

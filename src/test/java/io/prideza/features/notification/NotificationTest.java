@@ -124,8 +124,7 @@ public class NotificationTest {
         }
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         AppDriver.settle(2500);
-        HomeWalletFragment wallet = (HomeWalletFragment) home.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeWalletFragment).findFirst().get();
+        HomeWalletFragment wallet = AppDriver.fragment(home.get(), HomeWalletFragment.class);
         assertTrue(wallet.binding.getViewModel().getNotificationStatus().get());
 
         wallet.binding.notificationIcon.performClick();

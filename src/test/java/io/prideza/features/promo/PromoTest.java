@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -56,12 +55,7 @@ public class PromoTest {
     private static PromoBinding promoTab(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_promo);
         AppDriver.settle(1500);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomePromoFragment) {
-                return DataBindingUtil.getBinding(f.getView());
-            }
-        }
-        throw new AssertionError("no promo tab");
+        return DataBindingUtil.getBinding(AppDriver.fragment(home, HomePromoFragment.class).getView());
     }
 
     /** Titles of the promos the list holds (it shows only the first rows on this small screen). */

@@ -249,11 +249,6 @@ public class SettingsTest {
     }
 
     static Fragment settingsTab(FragmentActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeSettingsFragment) {
-                return f;
-            }
-        }
-        throw new AssertionError("no settings tab");
+        return AppDriver.fragment(home, HomeSettingsFragment.class);
     }
 }

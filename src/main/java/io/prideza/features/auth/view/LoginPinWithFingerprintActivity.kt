@@ -33,6 +33,7 @@ import io.prideza.features.newcard.model.CheckCardField
 import io.prideza.features.newcard.model.LoyaltyCard
 import io.prideza.features.newcard.view.CustomFormNewCardActivity
 import io.prideza.features.newcard.view.SelectFormNewCardActivity
+import io.prideza.features.newcard.view.SelectNewCardActivity
 import io.prideza.features.promo.view.PromoDetailActivity
 import io.prideza.features.register.view.RegisterOTPActivity
 import io.prideza.features.register.viewmodel.RegisterOTPViewModel
@@ -258,12 +259,11 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                     )
                 }
                 else -> {
-                    var intent = Intent(this@LoginPinWithFingerprintActivity, CustomFormNewCardActivity::class.java)
                     // Exactly one uniqueName switches the target to SelectFormNewCardActivity;
                     // every other value keeps the custom form.
-                    when (loyalty.uniqueName) {
-                        "traveloka" -> intent =
-                            Intent(this@LoginPinWithFingerprintActivity, SelectFormNewCardActivity::class.java)
+                    val form = when (loyalty.uniqueName) {
+                        "traveloka" -> SelectFormNewCardActivity::class.java
+                        else -> CustomFormNewCardActivity::class.java
                     }
                     Amplitude.getInstance().logEvent(
                         "Tap Next button in Choose Membership to be added",
@@ -274,18 +274,7 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
                             )
                         )
                     )
-                    intent.putExtra("id", loyalty.id)
-                    intent.putExtra("img_url", loyalty.longLogo)
-                    intent.putExtra("bg_color", loyalty.backgroundColor)
-                    intent.putExtra("text_color", loyalty.textColor)
-                    intent.putExtra("unit", loyalty.unit)
-                    intent.putExtra("title", loyalty.getTitle())
-                    intent.putExtra("name", loyalty.name)
-                    intent.putExtra("unique_name", loyalty.uniqueName)
-                    intent.putExtra("sign_up_url", loyalty.signUpLink)
-                    intent.putExtra("bg_logo", loyalty.bgLogoUrl)
-                    intent.putExtra("show_balance", loyalty.isShowBalance())
-                    intent.putExtra("wording_note", loyalty.wordingNote)
+                    val intent = SelectNewCardActivity.formIntent(this@LoginPinWithFingerprintActivity, loyalty, form)
                     startNoDuplicateActivityForResult(
                         this@LoginPinWithFingerprintActivity,
                         intent,

@@ -21,8 +21,6 @@ import io.prideza.features.convert.view.ConvertFragment
 import io.prideza.features.home.model.Profile
 import io.prideza.features.home.viewmodel.HomeViewModel
 import io.prideza.features.membercard.view.MemberCardActivity
-import io.prideza.features.newcard.view.CustomFormNewCardActivity
-import io.prideza.features.newcard.view.SelectFormNewCardActivity
 import io.prideza.features.newcard.view.SelectNewCardActivity
 import io.prideza.features.newcard.view.SuccessNewCardActivity
 import io.prideza.features.promo.view.HomePromoFragment
@@ -106,25 +104,7 @@ class HomeActivity : BaseActivity<MainBinding>() {
         })
         // The form of the program a notification asked to add (param type "wallet").
         viewModel.checkCardField.observe(this, Observer {
-            val card = it.loyaltyData
-            val intent = if (card.uniqueName?.contains("traveloka") == true) {
-                Intent(this, SelectFormNewCardActivity::class.java)
-            } else {
-                Intent(this, CustomFormNewCardActivity::class.java)
-            }
-            intent.putExtra("id", card.id)
-            intent.putExtra("img_url", card.longLogo)
-            intent.putExtra("bg_color", card.backgroundColor)
-            intent.putExtra("text_color", card.textColor)
-            intent.putExtra("unit", card.unit)
-            intent.putExtra("title", card.getTitle())
-            intent.putExtra("name", card.name)
-            intent.putExtra("unique_name", card.uniqueName)
-            intent.putExtra("sign_up_url", card.signUpLink)
-            intent.putExtra("bg_logo", card.bgLogoUrl)
-            intent.putExtra("show_balance", card.isShowBalance())
-            intent.putExtra("wording_note", card.wordingNote)
-            startActivityForResult(intent, 11)
+            startActivityForResult(SelectNewCardActivity.formIntent(this, it.loyaltyData), 11)
         })
         viewModel.successSaveCard.observe(this, Observer {
             val intent = Intent(this, SuccessNewCardActivity::class.java)

@@ -1,5 +1,7 @@
 package io.prideza.features.newcard.view
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
@@ -150,28 +152,11 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
             }
         })
         viewModel.loyaltyCard.observe(this, Observer {
-            // A null uniqueName or one without "traveloka" opens the custom form.
-            val intent = if (it.uniqueName?.contains("traveloka") == true) {
-                Intent(this, SelectFormNewCardActivity::class.java)
-            } else {
-                Intent(this, CustomFormNewCardActivity::class.java)
-            }
             Amplitude.getInstance().logEvent(
                 "Tap Next button in Choose Membership to be added",
                 AmplitudeEvent.getAuthProperties(hashMapOf("Loyalty ID" to it.id, "Loyalty Name" to it.name))
             )
-            intent.putExtra("id", it.id)
-            intent.putExtra("img_url", it.longLogo)
-            intent.putExtra("bg_color", it.backgroundColor)
-            intent.putExtra("text_color", it.textColor)
-            intent.putExtra("unit", it.unit)
-            intent.putExtra("title", it.getTitle())
-            intent.putExtra("name", it.name)
-            intent.putExtra("unique_name", it.uniqueName)
-            intent.putExtra("sign_up_url", it.signUpLink)
-            intent.putExtra("bg_logo", it.bgLogoUrl)
-            intent.putExtra("show_balance", it.isShowBalance())
-            intent.putExtra("wording_note", it.wordingNote)
+            val intent = formIntent(this, it)
             startNoDuplicateActivityForResult(intent, requestNeedToAddAgain)
         })
         viewModel.urlOpenWebView.observe(this, Observer {
@@ -257,4 +242,31 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
         viewModel.loadInitialLoyalties()
     }
 
+    companion object {
+        /**
+         * The [form] that adds [card], with the card's look and texts as its extras. By default a
+         * null uniqueName or one without "traveloka" opens the custom form.
+         */
+        fun formIntent(
+            context: Context,
+            card: LoyaltyCard,
+            form: Class<out Activity> = if (card.uniqueName?.contains("traveloka") == true)
+                SelectFormNewCardActivity::class.java else CustomFormNewCardActivity::class.java
+        ): Intent {
+            val intent = Intent(context, form)
+            intent.putExtra("id", card.id)
+            intent.putExtra("img_url", card.longLogo)
+            intent.putExtra("bg_color", card.backgroundColor)
+            intent.putExtra("text_color", card.textColor)
+            intent.putExtra("unit", card.unit)
+            intent.putExtra("title", card.getTitle())
+            intent.putExtra("name", card.name)
+            intent.putExtra("unique_name", card.uniqueName)
+            intent.putExtra("sign_up_url", card.signUpLink)
+            intent.putExtra("bg_logo", card.bgLogoUrl)
+            intent.putExtra("show_balance", card.isShowBalance())
+            intent.putExtra("wording_note", card.wordingNote)
+            return intent
+        }
+    }
 }
