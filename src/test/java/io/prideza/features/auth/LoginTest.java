@@ -17,6 +17,7 @@ import io.prideza.core.utils.Cache;
 import io.prideza.features.auth.view.LoginPinWithFingerprintActivity;
 import io.prideza.features.auth.view.LoginRegisterActivity;
 import io.prideza.features.home.view.HomeActivity;
+import io.prideza.features.home.view.HomeWalletFragment;
 import io.prideza.features.settings.view.ContactUsActivity;
 import io.prideza.testing.AppDriver;
 
@@ -99,9 +100,14 @@ public class LoginTest {
         LoginPinWithFingerprintActivity pin = (LoginPinWithFingerprintActivity) AppDriver.start(next);
         typePin(pin.getBinding(), "123456");
 
-        assertEquals(HomeActivity.class.getName(), shadowOf(pin).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(pin).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertNotNull(Cache.INSTANCE.getAuth().getAccess_token());
         assertEquals("81234567001", Cache.INSTANCE.getGetProfile().getMobilePhone());
+        HomeActivity shown = (HomeActivity) AppDriver.start(home);
+        AppDriver.settle(1500);
+        assertEquals("Dewi Lestari",
+            AppDriver.fragment(shown, HomeWalletFragment.class).binding.profileName.getText().toString());
     }
 
     @Test

@@ -83,6 +83,9 @@ public class SocialSignInTest {
         ActivityRegisterSocialMediaBinding form = social.getBinding();
         assertEquals("Rina Putri", form.fullNameText.getText().toString());
         assertTrue(form.emailText.isEnabled()); // the account gave no e-mail: the member types one
+        tap(social, "Register");
+        AppDriver.settle(500);
+        assertEquals(View.VISIBLE, form.emailErrorText.getVisibility());
 
         form.emailText.setText("rina@example.com");
         form.phoneNumberText.setText("81299990001");

@@ -70,11 +70,11 @@ public class ConvertKeypadTest {
         return found.get(0);
     }
 
-    /** Taps each key, then waits past the keypad's rounding delay. */
+    /** Taps each key at a person's pace (half the keypad's rounding delay apart), then waits past that delay. */
     private void type(View... pressed) {
         for (View k : pressed) {
             k.performClick();
-            AppDriver.settle(100);
+            AppDriver.settle(375);
         }
         AppDriver.settle(1500);
     }

@@ -198,6 +198,7 @@ public class HomeWalletTest {
         AppDriver.settle(2000);
 
         assertEquals("Fly more, earn miles on every trip.", detail.binding.expiredText.getText().toString());
+        assertTrue(detail.binding.cardView.isShown());
         assertEquals(2, detail.binding.recyclerList.getAdapter().getItemCount());
         detail.binding.cardView.performClick();
         ImageView barcode = ShadowDialog.getLatestDialog().findViewById(R.id.dlgCardBarcode);

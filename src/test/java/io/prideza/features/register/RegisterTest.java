@@ -149,6 +149,7 @@ public class RegisterTest {
         TurnOnFaceIdActivity turnOn = (TurnOnFaceIdActivity) next(pin);
         AppDriver.settle(1000);
         assertNull(shadowOf(turnOn).peekNextStartedActivity()); // it waits for the user
+        assertNull(showing("Touch the fingerprint sensor"));
 
         turnOn.getBinding().buttonTurnOn.performClick();
         ((ShadowFingerprintManager) Shadow.extract(turnOn.getSystemService(FingerprintManager.class))).authenticationSucceeds();

@@ -69,6 +69,7 @@ public class SettingsTest {
         AppDriver.settle(1500);
         shadowOf(home).getNextStartedActivity();
         View tab = settingsTab(home).requireView();
+        assertEquals("Version 1.0", ((TextView) tab.findViewById(R.id.version)).getText().toString());
         String[][] rows = {
             {"editProfile", "ProfileEditActivity"}, {"changePin", "ChangePinActivity"},
             {"contactUs", "ContactUsActivity"}, {"notification", "NotificationSettingsActivity"},
@@ -118,8 +119,10 @@ public class SettingsTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
         assertEquals("Dewi Lestari Putri", MemberService.MemberServiceHolder.getMemberService()
                 .fetchProfile().blockingFirst().data().getFullName());
+        AppDriver.settle(1500);
 
         ProfileEditActivity email = (ProfileEditActivity) AppDriver.start(edit);
+        assertEquals("Dewi Lestari Putri", email.getBinding().fullNameInput.getText().toString());
         email.getBinding().emailInput.setText("budi@example.com");
         save(email);
         assertTrue(LoginTest.dialogTexts().contains("Email already registered"));

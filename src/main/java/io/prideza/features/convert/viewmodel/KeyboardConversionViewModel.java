@@ -80,10 +80,10 @@ public final class KeyboardConversionViewModel extends BaseViewModel {
         amount = new ObservableField<>("0");
         secondaryAmount = new ObservableField<>("0");
         points = new MutableLiveData<>();
-        // Every amount change is rounded and re-priced 750 ms later. delay, not debounce, so each
-        // change is handled, including those roundAmount itself makes.
+        // The amount is rounded and re-priced once typing pauses for 750 ms, also after a change
+        // roundAmount itself makes.
         getCompositeDisposable().add(BindingObservableKt.observe(amount)
-                .delay(750L, TimeUnit.MILLISECONDS)
+                .debounce(750L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {

@@ -37,7 +37,7 @@ class HomeActivity : BaseActivity<MainBinding>() {
         ViewModelProviders.of(this).get(HomeViewModel::class.java)
     }
 
-    /** The member's profile as cached at login; the wallet tab shows its name. */
+    /** The member's profile as cached at login, then as the settings tab fetches it; the wallet tab shows its name. */
     val profile = MutableLiveData<Profile>()
 
     /** The card being reconnected: openWebViewResult names it, but request 16 returns only the reference. */

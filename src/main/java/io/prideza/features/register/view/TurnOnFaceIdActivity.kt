@@ -23,6 +23,9 @@ class TurnOnFaceIdActivity :
         ViewModelProviders.of(this).get(TurnOnFaceIdViewModel::class.java)
     }
 
+    /** The prompt shows only when TURN ON is tapped. */
+    override fun askFingerPrintOnResume() = false
+
     /**
      * The preference is saved before navigation, and registration is requested with fingerPrint
      * set to true.

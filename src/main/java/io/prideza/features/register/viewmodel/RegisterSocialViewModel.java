@@ -360,7 +360,21 @@ public final class RegisterSocialViewModel extends BaseViewModel {
                     RegisterSocialViewModel.this.isNameError().set(false);
             }
         }));
-        // Validates the phone number 300 ms after the user stops typing
+        // Validates the email 300 ms after the user stops typing, as the name
+        this.getCompositeDisposable().add(BindingObservableKt.observe(this.emailAddressField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+            @Override
+            public final void accept(Object obj) {
+                    if (RegisterSocialViewModel.this.getEmail().length() == 0 ) {
+                        RegisterSocialViewModel.this.getErrorEmailField().set("Please fill this field to continue");
+                        RegisterSocialViewModel.this.isEmailError().set(true);
+                        return ;
+                    }
+                    if (!RegisterSocialViewModel.this.isEmailInvalid() || "".equals(obj)) {
+                        return ;
+                    }
+                    RegisterSocialViewModel.this.isEmailError().set(false);
+            }
+        }));
         this.getCompositeDisposable().add(BindingObservableKt.observe(this.phoneNumberField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             @Override
             public final void accept(Object obj) {

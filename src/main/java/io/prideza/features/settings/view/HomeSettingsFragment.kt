@@ -29,6 +29,7 @@ import io.prideza.core.utils.ui.CustomDialog
 import io.prideza.core.utils.ui.LoadingDialog
 import io.prideza.databinding.AccountSettingsBinding
 import io.prideza.features.home.model.Profile
+import io.prideza.features.home.view.HomeActivity
 import io.prideza.features.notification.view.NotificationSettingsActivity
 import io.prideza.features.settings.viewmodel.HomeSettingsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -175,6 +176,7 @@ class HomeSettingsFragment : Fragment() {
                 override fun onResponseSuccess(data: Profile?, msg: String, code: Int) {
                     if (data != null) {
                         Cache.INSTANCE.saveProfile(data)
+                        (activity as? HomeActivity)?.profile?.value = data
                         if (isAdded) showSocialStatus()
                     }
                 }
@@ -191,6 +193,7 @@ class HomeSettingsFragment : Fragment() {
         when (requestCode) {
             requestGoogleSignIn -> viewModel.handleGoogleCallback(GoogleSignIn.getSignedInAccountFromIntent(data))
             requestEditProfile -> if (resultCode == Activity.RESULT_OK) {
+                reloadProfile()
                 data?.getStringExtra("successMessage")?.takeIf { it.isNotEmpty() }?.let { host.showPopUpMessage(it) }
             }
             requestChangePin -> if (resultCode == Activity.RESULT_OK) {
