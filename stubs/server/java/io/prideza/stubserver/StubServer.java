@@ -96,7 +96,7 @@ public final class StubServer {
     MemberApi.register(this);
     LoyaltyApi.register(this);
     ContentApi.register(this);
-    route("GET", "img/.+", false, r -> new Raw("image/png", pixel()));
+    route("GET", "img/.+", false, r -> new Raw("image/png", pixel(r.path)));
     route("GET", "pages/.+", false, r -> new Raw("text/html; charset=utf-8", page(r.path.substring(6))));
     route("GET", "partner/connect", false, r -> new Raw("text/html; charset=utf-8",
         page("Connect your account: sign in here, then the app receives your reference.")));
@@ -211,12 +211,12 @@ public final class StubServer {
     return ("<!DOCTYPE html><html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8);
   }
 
-  /** A plain grey 8x8 PNG, served for every image URL in the seed. */
-  private static byte[] pixel() {
+  /** A solid 8x8 square whose colour comes from the image's path, so two programs' art differ. */
+  private static byte[] pixel(String path) {
     BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
     for (int x = 0; x < 8; x++) {
       for (int y = 0; y < 8; y++) {
-        img.setRGB(x, y, 0x9E9E9E);
+        img.setRGB(x, y, path.hashCode() & 0xFFFFFF);
       }
     }
     ByteArrayOutputStream out = new ByteArrayOutputStream();
