@@ -53,7 +53,7 @@ public class AppStartTest {
             assertFalse(Cache.INSTANCE.isFirstRun());
             // The same version again logs nothing; an older stored one (-1 would mean none) counts as an update.
             AppDriver.follow(AppDriver.launch());
-            Cache.INSTANCE.setVersionCode(current - 2);
+            Cache.INSTANCE.setVersionCode(current - 1);
             AppDriver.follow(AppDriver.launch());
 
             assertEquals(current, Cache.INSTANCE.getVersionCode());
