@@ -214,9 +214,10 @@ public final class StubServer {
   /** A solid 8x8 square whose colour comes from the image's path, so two programs' art differ. */
   private static byte[] pixel(String path) {
     BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+    int colour = path.hashCode() & 0xFFFFFF;
     for (int x = 0; x < 8; x++) {
       for (int y = 0; y < 8; y++) {
-        img.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+        img.setRGB(x, y, colour);
       }
     }
     ByteArrayOutputStream out = new ByteArrayOutputStream();

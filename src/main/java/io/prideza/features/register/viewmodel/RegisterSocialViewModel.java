@@ -340,41 +340,10 @@ public final class RegisterSocialViewModel extends BaseViewModel {
         this.errorEmailAlreadyRegistered = sle3;
         MutableLiveData mld2 = new MutableLiveData();
         this.errorOTP = mld2;
-        // Validates the name 300 ms after the user stops typing
-        this.getCompositeDisposable().add(BindingObservableKt.observe(this.fullNameField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
-            @Override
-            public final void accept(Object obj) {
-                    String str = (String)obj;
-                    // getFullName() reads the field's current value, which may be newer than the
-                    // debounced value in str.
-                    if (RegisterSocialViewModel.this.getFullName().length() == 0 ) {
-                        RegisterSocialViewModel.this.getErrorNameField().set("Please fill this field to continue");
-                        RegisterSocialViewModel.this.isNameError().set(true);
-                        return ;
-                    }
-                    // The flag is cleared only when it is set and the emitted text is non-empty.
-                    // Otherwise the flag stays as it is.
-                    if (!RegisterSocialViewModel.this.isFullNameInvalid() || "".equals(str)) {
-                        return ;
-                    }
-                    RegisterSocialViewModel.this.isNameError().set(false);
-            }
-        }));
-        // Validates the email 300 ms after the user stops typing, as the name
-        this.getCompositeDisposable().add(BindingObservableKt.observe(this.emailAddressField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
-            @Override
-            public final void accept(Object obj) {
-                    if (RegisterSocialViewModel.this.getEmail().length() == 0 ) {
-                        RegisterSocialViewModel.this.getErrorEmailField().set("Please fill this field to continue");
-                        RegisterSocialViewModel.this.isEmailError().set(true);
-                        return ;
-                    }
-                    if (!RegisterSocialViewModel.this.isEmailInvalid() || "".equals(obj)) {
-                        return ;
-                    }
-                    RegisterSocialViewModel.this.isEmailError().set(false);
-            }
-        }));
+        // Validates the name, and the email likewise, 300 ms after the user stops typing
+        watchRequiredField(this.fullNameField, this.errorNameField, this.isNameError);
+        watchRequiredField(this.emailAddressField, this.errorEmailField, this.isEmailError);
+        // Validates the phone number 300 ms after the user stops typing
         this.getCompositeDisposable().add(BindingObservableKt.observe(this.phoneNumberField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             @Override
             public final void accept(Object obj) {
@@ -397,6 +366,29 @@ public final class RegisterSocialViewModel extends BaseViewModel {
                         return ;
                     }
                     RegisterSocialViewModel.this.isPhoneError().set(false);
+            }
+        }));
+    }
+
+    private void watchRequiredField(final ObservableField<String> field, final ObservableField<String> errorText, final ObservableBoolean errorFlag) {
+        this.getCompositeDisposable().add(BindingObservableKt.observe(field).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+            @Override
+            public final void accept(Object obj) {
+                    String str = (String)obj;
+                    // The field's current value is read, which may be newer than the debounced
+                    // value in str.
+                    String value = field.get();
+                    if (value == null || value.length() == 0 ) {
+                        errorText.set("Please fill this field to continue");
+                        errorFlag.set(true);
+                        return ;
+                    }
+                    // The flag is cleared only when it is set and the emitted text is non-empty.
+                    // Otherwise the flag stays as it is.
+                    if (!errorFlag.get() || "".equals(str)) {
+                        return ;
+                    }
+                    errorFlag.set(false);
             }
         }));
     }
