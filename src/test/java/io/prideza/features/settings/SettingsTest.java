@@ -108,8 +108,7 @@ public class SettingsTest {
         home.setCurrentPage(4);
         AppDriver.settle(1500);
         shadowOf(home).getNextStartedActivity();
-        settingsTab(home).requireView().findViewById(R.id.editProfile).performClick();
-        Intent edit = shadowOf(home).getNextStartedActivity();
+        Intent edit = openEditProfile(home);
         ProfileEditActivity name = (ProfileEditActivity) AppDriver.start(edit);
         name.getBinding().fullNameInput.setText("Dewi Lestari Putri");
         save(name);
@@ -121,6 +120,7 @@ public class SettingsTest {
                 .fetchProfile().blockingFirst().data().getFullName());
         AppDriver.settle(1500);
 
+        edit = openEditProfile(home);
         ProfileEditActivity email = (ProfileEditActivity) AppDriver.start(edit);
         assertEquals("Dewi Lestari Putri", email.getBinding().fullNameInput.getText().toString());
         email.getBinding().emailInput.setText("budi@example.com");
@@ -138,6 +138,16 @@ public class SettingsTest {
         assertTrue(email.isFinishing());
         assertEquals("dewi.putri@example.com", MemberService.MemberServiceHolder.getMemberService()
                 .fetchProfile().blockingFirst().data().getEmail());
+        shadowOf(home).receiveResult(edit, shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
+        AppDriver.settle(1500);
+        ProfileEditActivity reopened = (ProfileEditActivity) AppDriver.start(openEditProfile(home));
+        assertEquals("Dewi Lestari Putri", reopened.getBinding().fullNameInput.getText().toString());
+        assertEquals("dewi.putri@example.com", reopened.getBinding().emailInput.getText().toString());
+    }
+
+    private static Intent openEditProfile(HomeActivity home) {
+        settingsTab(home).requireView().findViewById(R.id.editProfile).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static void save(ProfileEditActivity screen) {

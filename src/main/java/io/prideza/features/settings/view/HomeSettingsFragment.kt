@@ -192,9 +192,10 @@ class HomeSettingsFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             requestGoogleSignIn -> viewModel.handleGoogleCallback(GoogleSignIn.getSignedInAccountFromIntent(data))
-            requestEditProfile -> if (resultCode == Activity.RESULT_OK) {
+            requestEditProfile -> {
                 reloadProfile()
-                data?.getStringExtra("successMessage")?.takeIf { it.isNotEmpty() }?.let { host.showPopUpMessage(it) }
+                if (resultCode == Activity.RESULT_OK)
+                    data?.getStringExtra("successMessage")?.takeIf { it.isNotEmpty() }?.let { host.showPopUpMessage(it) }
             }
             requestChangePin -> if (resultCode == Activity.RESULT_OK) {
                 host.showPopUpMessage("Your PIN has been changed.")
