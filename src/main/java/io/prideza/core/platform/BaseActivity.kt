@@ -502,10 +502,10 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), SessionL
     ) {
         try {
             val i = Intent(Intent.ACTION_VIEW)
-            // chatId is joined in unencoded, and a null chatId becomes the literal text "null". A
+            // chatId is encoded into the text parameter, and a null chatId sends empty text. A
             // failure to start the activity, such as no app handling the URL, is caught and only
             // printed.
-            i.data = Uri.parse(url + "/?text=" + chatId)
+            i.data = Uri.parse(url + "/?text=" + Uri.encode(chatId.orEmpty()))
             startActivity(i)
         } catch (e: Exception) {
             e.printStackTrace()

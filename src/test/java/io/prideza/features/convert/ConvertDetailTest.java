@@ -70,7 +70,7 @@ public class ConvertDetailTest {
         detail.findViewById(R.id.contactUs).performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals(server.baseUrl() + "pages/chat/?text=Saya mau tanya dong ?", chat.getData().toString());
+        assertEquals(server.baseUrl() + "pages/chat/?text=Saya%20mau%20tanya%20dong%20%3F", chat.getData().toString());
 
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
