@@ -33,8 +33,7 @@ object AppsflyerEvent {
     }
 
     /**
-     * The result never holds a null value. A null userId gives an empty map, and a null phone
-     * gives a map holding only UserId.
+     * The result never holds a null value. A null userId or phone is left out of the map.
      */
     fun getAuthProperties(
         properties: Map<String, Any?>? = null,
@@ -43,9 +42,9 @@ object AppsflyerEvent {
     ): HashMap<String, Any> {
         val params = HashMap<String, Any>()
         try {
-            // a null value stops filling, leaving the entries added before it
-            params[Properties.USER_ID] = userId!!
-            params[Properties.USER_MOBILE_PHONE] = userMobilePhone!!
+            // a null caller value stops filling, leaving the entries added before it
+            userId?.let { params[Properties.USER_ID] = it }
+            userMobilePhone?.let { params[Properties.USER_MOBILE_PHONE] = it }
             // Caller entries replace defaults with the same key. HashMap order decides which
             // entries come before a null one and so are kept.
             properties?.entries?.forEach { (k, v) ->
