@@ -129,7 +129,7 @@ public final class BindingAdapters {
 
     @BindingAdapter(value = {"android:loadImage"})
     public static final void loadImage(ImageView imgView, int i) {
-        RequestCreator load = Picasso.get().load((int) R.color.white).placeholder(i);
+        RequestCreator load = Picasso.get().load(i).placeholder(R.color.white);
         load.fit();
         load.centerInside().into(imgView, null);
     }
