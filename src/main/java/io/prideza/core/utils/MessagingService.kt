@@ -53,7 +53,7 @@ class MessagingService : FirebaseMessagingService() {
       }
       val json = JSONObject()
       json.put("device_name", Build.MANUFACTURER)
-      json.put("system", Build.VERSION.CODENAME)
+      json.put("system", Build.VERSION.RELEASE)
       json.put("model", Build.MODEL)
       // Logged-in users register through the notification API, others through the auth API
       val rx = if (Cache.INSTANCE.getAuth()?.access_token != null)
