@@ -78,7 +78,7 @@ object UtilSystem {
     val pattern = Pattern.compile(
       "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE
     )
-    val matcher = pattern.matcher(email)
+    val matcher = pattern.matcher(email ?: return false)
     return matcher.matches()
   }
 
