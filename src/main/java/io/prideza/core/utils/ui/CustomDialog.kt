@@ -176,8 +176,8 @@ object CustomDialog {
                     else -> visibility = View.GONE
                 }
 
-                // This runs after the when, so isOfflineMode alone decides the final visibility.
-                visibility = if (isOfflineMode) View.GONE else View.VISIBLE
+                // This runs after the when, so offline mode always hides the barcode.
+                if (isOfflineMode) visibility = View.GONE
             }
 
             // Goes through CustomDialog.dismiss, so dlg is cleared as well.
