@@ -61,7 +61,7 @@ class CountryPickerAdapter : BaseAdapter(), Filterable {
         CountryPicker("Cameroon", "+237", "CM"),
         CountryPicker("Canada", "+1", "CA"),
         CountryPicker("Cape Verde", "+238", "CV"),
-        CountryPicker("Cayman Islands", "+ 345", "KY"),
+        CountryPicker("Cayman Islands", "+345", "KY"),
         CountryPicker("Central African Republic", "+236", "CF"),
         CountryPicker("Chad", "+235", "TD"),
         CountryPicker("Chile", "+56", "CL"),
