@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 class HorizontalSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
     private val colorOne: Int = Color.parseColor("#ffffff")
-    private var colorActive: Int = Color.parseColor("#f6932c")
+    private val colorActiveDefault: Int = Color.parseColor("#f6932c")
+    private var colorActive: Int = colorActiveDefault
     private val colorInactive: Int = Color.parseColor("#e7e7eb")
     private val mPaint: Paint = Paint()
 
@@ -68,9 +69,7 @@ class HorizontalSpacingItemDecoration : RecyclerView.ItemDecoration() {
         val itemCount = parent.adapter?.itemCount ?: 0
 
         // With fewer than two items the active dot is drawn white instead of orange.
-        if (itemCount < 2) {
-            colorActive = colorOne
-        }
+        colorActive = if (itemCount < 2) colorOne else colorActiveDefault
 
         // Total dot row width. For 3 items that is 3*4dp + 2*8dp = 28dp.
         val width = mIndicatorItemLength * itemCount + Math.max(
