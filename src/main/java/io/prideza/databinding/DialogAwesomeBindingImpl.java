@@ -239,7 +239,7 @@ public final class DialogAwesomeBindingImpl extends SuccessAddLoyaltyCardBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // balance row: follows statusOK when the balance is visible, otherwise the negated visibility
-            balanceLayoutGone = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(loyaltyCardBalanceVisibleBoolean ? loyaltyCardStatusOK.booleanValue() : notLoyaltyCardBalanceVisible));
+            balanceLayoutGone = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(loyaltyCardBalanceVisibleBoolean ? loyaltyCardStatusOKBoolean : notLoyaltyCardBalanceVisible));
         }
         // Every view is rewritten in one pass whenever bit 0x1 or 0x2 was set.
         if ((dirtyFlags & 0x3L) != 0) {
