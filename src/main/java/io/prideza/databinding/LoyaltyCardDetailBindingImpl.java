@@ -230,7 +230,7 @@ public final class LoyaltyCardDetailBindingImpl extends LoyaltyCardDetailBinding
         if ((dirtyFlags & 0x3L) != 0) {
                 // balance layout: status flag when the balance is shown, otherwise the negated show-balance flag
                 if(memberCardIsShowBalance) {
-                    memberCardIsShowBalance = memberMemberCardIsStatusOK.booleanValue();
+                    memberCardIsShowBalance = androidx.databinding.ViewDataBinding.safeUnbox(memberMemberCardIsStatusOK);
                 }
                 else {
                     memberCardIsShowBalance = memberCardIsShowBalanceNot;
