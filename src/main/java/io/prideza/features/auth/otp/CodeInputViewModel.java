@@ -110,9 +110,9 @@ public final class CodeInputViewModel extends BaseViewModel {
             this.code.set(getCode() + i);
             this.digitCount.set(this.digitCount.get() + 1);
         }
-        // Submits whenever the count stands at six after this call, e.g. the sixth digit takes it
-        // from 5 to 6 and sends the code.
-        if (this.digitCount.get() - 1 == 5) {
+        // Submits only when this call appended the sixth digit, taking the count
+        // from 5 to 6, and sends the code.
+        if (i2 == 5) {
             submit();
         }
     }
