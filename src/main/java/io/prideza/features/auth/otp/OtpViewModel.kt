@@ -74,15 +74,15 @@ class OtpViewModel : BaseViewModel() {
         if (pinLength.get() in 0..5) {
             pin.set(currentPin() + digit)
             pinLength.set(pinLength.get() + 1)
-        }
 
-        // The sixth digit brings pinLength to 6 and sends the PIN. A call made after that appends
-        // nothing but still passes this check, so the PIN is sent again.
-        if (pinLength.get() - 1 == 5) {
-            if (loggedIn) {
-                verifyPin()
-            } else {
-                loginWithPhone()
+            // The sixth digit brings pinLength to 6 and sends the PIN. A call made after that
+            // appends nothing and does not reach this check, so the PIN is sent once.
+            if (pinLength.get() - 1 == 5) {
+                if (loggedIn) {
+                    verifyPin()
+                } else {
+                    loginWithPhone()
+                }
             }
         }
     }
@@ -154,7 +154,7 @@ class OtpViewModel : BaseViewModel() {
 
     private fun loginWithPhone(){
         // getPhoneNumber and getCodeArea throw when no phone data is stored. The catch then skips
-        // the request and only prints the trace, so the screen gets no error or event.
+        // the request, prints the trace and clears the PIN so it can be entered again.
         try {
 
             verificationService.loginWithPin(getPhoneNumber(), currentPin(), getCodeArea())
@@ -218,6 +218,8 @@ class OtpViewModel : BaseViewModel() {
                 })
         }catch (e: Exception){
             e.printStackTrace()
+            pinLength.set(0)
+            pin.set("")
         }
     }
 
