@@ -453,11 +453,8 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
     override fun onAuthenticationSuccessful() {
         super.onAuthenticationSuccessful()
 
-        // The two checks are independent: when both flags hold, routeNotification is called twice.
-        if(pendingNavigation)
-            routeNotification()
-
-        if (viewModel.loggedIn)
+        // Either flag routes the notification, and it is routed at most once.
+        if (pendingNavigation || viewModel.loggedIn)
             routeNotification()
 
         // Saved after routing, whichever branch ran.
