@@ -289,14 +289,6 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
         viewModel.errorMessage.observe(this) {
             showToast(it)
         }
-        viewModel.accountBlockedEvent.observe(this) {
-            CustomDialog.showPopUpWithNegativeButton(this@LoginRegisterActivity, R.drawable.ic_suspended, "Oops! Your account is suspended.",
-                "Please contact our Customer Service to retrieve your account.", "Contact US", View.OnClickListener {
-                    CustomDialog.dismiss()
-                    val intent = Intent(this, ContactUsActivity::class.java)
-                    startActivity(intent)
-                })
-        }
 
         viewModel.otpErrorResponse.observe(this) {
             var title = "Whoops"
