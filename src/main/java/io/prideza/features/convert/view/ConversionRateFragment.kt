@@ -33,7 +33,7 @@ class ConversionRateFragment : Fragment() {
         }
 
 
-        (activity as ConversionRateActivity).loyaltyCardLiveData.observe(this, Observer {
+        (activity as ConversionRateActivity).loyaltyCardLiveData.observe(viewLifecycleOwner, Observer {
             // Each posted card reloads the "from" rates and becomes the card later searches use.
             viewModel.loadConversionRates(it.id,"from")
             id = it.id
@@ -61,7 +61,7 @@ class ConversionRateFragment : Fragment() {
 
             }
         }
-        viewModel.conversionRates.observe(this, Observer {
+        viewModel.conversionRates.observe(viewLifecycleOwner, Observer {
             this.adapter.loadData(it)
         })
     }
