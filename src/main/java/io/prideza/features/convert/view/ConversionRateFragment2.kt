@@ -35,7 +35,7 @@ class ConversionRateFragment2 : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ConversionRateFragment2.adapter
             setHasFixedSize(true)
-            (activity as ConversionRateActivity).loyaltyCardLiveData.observe(this@ConversionRateFragment2, Observer<LoyaltyCard> {
+            (activity as ConversionRateActivity).loyaltyCardLiveData.observe(this@ConversionRateFragment2.viewLifecycleOwner, Observer<LoyaltyCard> {
                 viewModel.loadConversionRates(it.id, "to")
                 loyaltyId = it.id
             })
@@ -73,7 +73,7 @@ class ConversionRateFragment2 : Fragment() {
         }
 
         // Each emission replaces the adapter's whole list.
-        viewModel.conversionRates.observe(this, Observer<List<ConversionRate>> {
+        viewModel.conversionRates.observe(viewLifecycleOwner, Observer<List<ConversionRate>> {
             adapter.loadData(it)
         })
     }
