@@ -37,7 +37,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
             super.onBackPressed()
         }else{
             // A failed conversion opens home page 1. Pending and any other status open page 0.
-            when(binding.conversion?.status){
+            when(binding.conversion?.status?.lowercase()){
                 "pending" -> openHomePage(index = 0)
                 "failed" -> openHomePage(index = 1)
                 else -> openHomePage(index = 0)
@@ -189,7 +189,7 @@ class ConvertCompleteActivity : BaseActivity<ConversionToastBinding>(){
                 }
 
                 // Any status other than pending or failed is styled as a success.
-                when(csmn.status!!.lowercase()){
+                when(csmn.status?.lowercase()){
                     "pending" -> {
                         binding.rootLayout.setBackgroundResource(R.drawable.bg_gradient_mango_cheese)
                         binding.conversionAnim.setAnimation("anim_pending.json")
