@@ -247,11 +247,11 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
 
 
 
-        viewModel.loading.observe(this, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it) onLoadingStarted() else onLoadingFinished()
         })
 
-        viewModel.loyalties.observe(this, Observer {
+        viewModel.loyalties.observe(viewLifecycleOwner, Observer {
             // A null or empty list leaves the adapter showing its previous items.
             if (!it.isNullOrEmpty()) {
                 // singleOrNull is null when the selected id is absent or appears more than once,
@@ -268,7 +268,7 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
             }
         })
 
-        viewModel.searchResults.observe(this, Observer {
+        viewModel.searchResults.observe(viewLifecycleOwner, Observer {
             // Runs before the empty check, so an empty result still shows the destination hint and
             // back button while the adapter keeps its current step.
             showDestinationScreen()
@@ -282,11 +282,11 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
             }
         })
 
-        viewModel.messages.observe(this, Observer {
+        viewModel.messages.observe(viewLifecycleOwner, Observer {
             homeActivity.showToast(it)
         })
 
-        viewModel.errorResponse.observe(this, Observer {
+        viewModel.errorResponse.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 40001 -> {
                     homeActivity?.showErrorMessageFLP(it.message.toString(), "failed")
@@ -329,6 +329,8 @@ class ConvertFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun onLoadingStarted() {
+        handler.removeCallbacks(stopShimmer)
+        isStopScheduled = false
         viewModel.stateField.set(LoyaltySelectViewModel.LoadState.LOADING)
         shimmerLayout.startShimmer()
     }
