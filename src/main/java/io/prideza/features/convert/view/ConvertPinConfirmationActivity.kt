@@ -60,7 +60,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
             try {
                 val auth = AuthService.AuthServiceHolder.getAuthService()
                 // A missing phone number throws here and is caught below, so no OTP request is
-                // sent and the user sees nothing. A missing area code falls back to "+62".
+                // sent and the user is shown a toast. A missing area code falls back to "+62".
                 auth.requestForgotPinOtp(Cache.INSTANCE.getProfile?.replacedPhoneNumber
                         ?: throw Exception("Phone number is empty"), Cache.INSTANCE.getProfile?.phoneAreaCode
                         ?: "+62")
@@ -70,6 +70,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
                         .subscribe(ConvertCompletionObserver(viewModel, viewModel.compositeDisposable))
             } catch (e: Exception) {
                 e.printStackTrace()
+                showToast(e.message ?: "Something wrong.")
             }
         }
 
