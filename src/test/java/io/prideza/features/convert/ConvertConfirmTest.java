@@ -125,11 +125,19 @@ public class ConvertConfirmTest {
         assertTrue(shadowOf(review).getResultIntent().getBooleanExtra("backToSource", false));
     }
 
+    private static int conversionCount() {
+        return MemberService.MemberServiceHolder.getMemberService()
+                .fetchPointHistory(1, 100, List.of(), List.of()).blockingFirst().data().getHistories().size();
+    }
+
     @Test
     public void rightPinSendsTheConversion() throws Exception {
         ConvertPinConfirmationActivity screen = (ConvertPinConfirmationActivity) AppDriver.start(checked(ConvertPinConfirmationActivity.class));
         ConvertPinConfirmationBinding pad = screen.getBinding();
-        enterPin(pad, pad.key1, pad.key2, pad.key3, pad.key4, pad.key5, pad.key6);
+        int conversions = conversionCount();
+        // A seventh tap after the PIN is complete does not send the conversion again.
+        enterPin(pad, pad.key1, pad.key2, pad.key3, pad.key4, pad.key5, pad.key6, pad.key7);
+        assertEquals(conversions + 1, conversionCount());
         Intent done = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConvertCompleteActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("success", MemberService.MemberServiceHolder.getMemberService()

@@ -156,6 +156,8 @@ public final class ConvertViewModel extends BaseViewModel {
         if (digitCount.get() >= 0 && digitCount.get() <= 5) {
             pin.set(getPinText() + number);
             digitCount.set(digitCount.get() + 1);
+        } else {
+            return;
         }
 
         // The sixth digit triggers the submit. For example, "12345" with a count of 5, plus 6,
