@@ -35,7 +35,7 @@ public final class LoyaltySearchObserver extends ResponseSingle<MemberLoyaltyCar
             viewModel.searchResults.postValue(results);
             // An empty result means EMPTY_SEARCH while a query is typed, and EMPTY_DESTINATION
             // otherwise.
-            viewModel.state = results.isEmpty() 
+            viewModel.state = (results == null || results.isEmpty())
                     ? (viewModel.readSearchQuery().length() > 0) ? LoadState.EMPTY_SEARCH : LoadState.EMPTY_DESTINATION
                     : LoadState.SELECT_LOYALTIES;
             // The page only advances when a body arrived.
