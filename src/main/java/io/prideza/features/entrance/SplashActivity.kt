@@ -28,6 +28,7 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
 
     private val requestCode = 11
     private val disposables = CompositeDisposable()
+    private val handler = Handler()
 
     private fun refreshFcmToken() {
         MessagingService.deleteOldToken({ newToken ->
@@ -44,7 +45,7 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
         // Defaults to 0 when the extra is absent.
         val loyalty_id = intent.getIntExtra("loyalty_id", 0)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             // Logged-in users always go to the PIN screen. A promo wins over type; type only adds
             // a JSON "param" extra, e.g. "addmembership" with 42 gives keys type="addmembership"
             // and loyalty_id="42".
@@ -142,6 +143,7 @@ class SplashActivity : BaseActivity<BaseViewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         disposables.clear()
     }
 }
