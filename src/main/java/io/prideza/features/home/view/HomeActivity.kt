@@ -45,6 +45,7 @@ class HomeActivity : BaseActivity<MainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        loyaltyIdFLP = savedInstanceState?.getInt("loyaltyIdFLP") ?: 0
         bindView(R.layout.activity_main)
         Cache.INSTANCE.getProfile?.let { profile.value = it }
 
@@ -149,6 +150,11 @@ class HomeActivity : BaseActivity<MainBinding>() {
         viewModel.updateFlagingRateUS()
         Cache.INSTANCE.getProfile?.let { Cache.INSTANCE.saveProfile(it.copy(flagRateUs = true)) }
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=io.prideza")))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("loyaltyIdFLP", loyaltyIdFLP)
     }
 
     @Suppress("DEPRECATION")
