@@ -74,13 +74,13 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 		binding.viewModel = viewModel
 		shimmerLayout = binding.homeHistoryShimmer
 		
-		viewModel.loading.observe(this, Observer { isLoading ->
+		viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
 			if (isLoading) {
 				startShimmer()
 			} else {
 				// Stopping waits 500 ms after loading ends, so the shimmer stays up at least that
 				// long before content reappears.
-				Handler().postDelayed({stopShimmer()}, 500)
+				Handler().postDelayed({ if (viewModel.loading.value != true) stopShimmer() }, 500)
 			}
 		})
 		
@@ -142,11 +142,11 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 	}
 	
 	private fun subscribeUI() {
-		viewModel.history.observe(this, Observer { histories ->
+		viewModel.history.observe(viewLifecycleOwner, Observer { histories ->
 			adapter.loadData(histories)
 		})
 		
-		viewModel.filterLoyalty.observe(this, Observer { loyalties ->
+		viewModel.filterLoyalty.observe(viewLifecycleOwner, Observer { loyalties ->
 			val listFilter = mutableListOf<Any>()
 			// A plain String header comes first, followed by unchecked items tagged with the same
 			// label.
@@ -163,7 +163,7 @@ class HomePointHistoryFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefres
 			}
 		})
 		
-		viewModel.errorResponse.observe(this, Observer {
+		viewModel.errorResponse.observe(viewLifecycleOwner, Observer {
 			// A 500 code shows the offline popup; every other code goes to the session dispatcher.
 			if(it.code == 500) {
 				CustomDialog.showPopUp(homeActivity, R.drawable.img_internet_blank,"You seem to be offline","Please check your internet connection and try again.","OK",false, DialogInterface.OnDismissListener { CustomDialog.dismiss() })
