@@ -92,12 +92,10 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
 
         }, 200)
 
-        // The count is read only when the slide handler is first created, so later promo loads
-        // keep the earlier total for the wrap-around check; each later call only repeats the nudge
-        // above.
+        // The count is refreshed on every promo load for the wrap-around check; the slide handler
+        // is created only once, so each later call only repeats the nudge above.
+        totalFeaturedPromo = adapterPromo.getItemCount()
         if (hFeaturedPromo == null) {
-
-            totalFeaturedPromo = adapterPromo.getItemCount()
 
             // Slides to the next featured promo every 4 seconds, wrapping around to the first one
             var autoSlideFeaturedPromo = object : Runnable {
@@ -105,10 +103,10 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
                     // With three promos the page goes 0, 1, 2, 0, and so on; the scroll listener
                     // may reset it to wherever a manual swipe settled.
                     pageFeaturedPromo =
-                        if (totalFeaturedPromo!! - 1 == pageFeaturedPromo) 0 else pageFeaturedPromo + 1
+                        if (pageFeaturedPromo >= totalFeaturedPromo!! - 1) 0 else pageFeaturedPromo + 1
                     binding.recyclerViewPromo.smoothScrollToPosition(pageFeaturedPromo)
-                    // Reposts itself, so sliding continues every 4 seconds until onDestroy clears
-                    // the handler.
+                    // Reposts itself, so sliding continues every 4 seconds until onDestroyView
+                    // clears the handler.
                     hFeaturedPromo?.postDelayed(this, 4000)
                 }
             }
@@ -357,29 +355,29 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun subscribeUI() {
-        viewModel.featuredPromos.observe(this, Observer {
+        viewModel.featuredPromos.observe(viewLifecycleOwner, Observer {
             adapterPromo.loadData(it)
             addHandler()
         })
 
-        viewModel.loyalties.observe(this, Observer {
+        viewModel.loyalties.observe(viewLifecycleOwner, Observer {
             // A null or empty result leaves the cards already in the adapter untouched.
             if (!it.isNullOrEmpty()) {
                 adapterWallet.loadData(it)
             }
         })
 
-        viewModel.loading.observe(this, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it)
                 // Showing is immediate, but hiding waits 500 ms after loading ends.
                 startShimmer()
             else
                 Handler().postDelayed({
-                    stopShimmer()
+                    if (viewModel.loading.value != true) stopShimmer()
                 }, 500)
         })
 
-        viewModel.successDeleteCard.observe(this, Observer {
+        viewModel.successDeleteCard.observe(viewLifecycleOwner, Observer {
             CustomDialog.dismiss()
             Amplitude.getInstance().logEvent(
                 "Remove Membership Wallet Success",
@@ -393,12 +391,12 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
         })
 
         // A failed delete comes as a message: the confirmation closes and the message is shown.
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             CustomDialog.dismiss()
             homeActivity.showToast(it)
         })
 
-        viewModel.errorResponse.observe(this, Observer {
+        viewModel.errorResponse.observe(viewLifecycleOwner, Observer {
             // Code 40001 shows an inline failure message; every other code goes to the session
             // dispatcher.
             if (it.code != 40001) {
@@ -413,6 +411,8 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onDestroyView() {
+        hFeaturedPromo?.removeCallbacksAndMessages(null)
+        hFeaturedPromo = null
         super.onDestroyView()
     }
 
@@ -464,7 +464,6 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
         // wired there.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_wallet, container, false)
         initBinding()
-        subscribeUI()
         return binding.root
     }
 
@@ -477,12 +476,14 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onRefresh() {
         viewModel.initialLoadHome(true)
-        // Observers are registered again on every refresh with this fragment as owner.
-        viewModel.featuredPromos.observe(this, Observer {
+        // Observers are replaced on every refresh, with the view lifecycle as owner.
+        viewModel.featuredPromos.removeObservers(viewLifecycleOwner)
+        viewModel.loyalties.removeObservers(viewLifecycleOwner)
+        viewModel.featuredPromos.observe(viewLifecycleOwner, Observer {
             adapterPromo.loadData(it)
             addHandler()
         })
-        viewModel.loyalties.observe(this, Observer {
+        viewModel.loyalties.observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
                 adapterWallet.loadData(it)
             }
@@ -501,6 +502,7 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        subscribeUI()
         // On first display this runs before onResume, so the home data is requested twice.
         viewModel.initialLoadHome()
     }
