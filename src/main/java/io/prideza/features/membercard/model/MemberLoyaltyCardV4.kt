@@ -45,7 +45,7 @@ data class MemberLoyaltyCardV4(
     val name: String?
         get() = loyalty?.name
     val points: Long?
-        get() = (memberCard?.pointBalance ?: "0").toLong()
+        get() = (memberCard?.pointBalance?.takeIf { it.isNotEmpty() } ?: "0").toLong()
 
     /**
      * The name is lowercased with the device locale before comparing.
