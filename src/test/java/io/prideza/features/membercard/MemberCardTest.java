@@ -87,6 +87,8 @@ public class MemberCardTest {
         wallet.binding.searchView.setQuery("kopi", true);
         AppDriver.settle(1500);
         assertEquals(Arrays.asList("Kopi Stars"), shown());
+        // The chip taps above searched with an empty box, which is not remembered.
+        assertEquals(Arrays.asList("mart", "kopi"), Cache.INSTANCE.getSearchHistory().getItemList());
         wallet.binding.searchView.setQuery("m", false);
         AppDriver.settle(300);
         RecyclerView recent = wallet.binding.walletRecyclerView;

@@ -128,10 +128,11 @@ class MemberWalletViewModel : BaseViewModel() {
           isLoyaltiesEmpty.set(cards.isEmpty())
           isBackToTopCanShow.set(cards.size > 5)
 
+          orignWallets = cards
           this@MemberWalletViewModel.wallets.postValue(cards)
           // The history holds at most five distinct entries. A new one drops the oldest at index
           // 0, and a repeated search is not stored again.
-          if (!historyList.contains(this@MemberWalletViewModel.search)) {
+          if (this@MemberWalletViewModel.search.isNotEmpty() && !historyList.contains(this@MemberWalletViewModel.search)) {
             if (historyList.size >= 5) {
               historyList.removeAt(0)
             }
