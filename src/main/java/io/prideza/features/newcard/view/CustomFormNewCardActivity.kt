@@ -152,7 +152,7 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
           card.rules?.let { filters = arrayOf<InputFilter>(InputFilter.LengthFilter(it.rulesMax)) }
         }
         "email" -> {
-          inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+          inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
           setSelection(text.length)
           card.rules?.let { filters = arrayOf<InputFilter>(InputFilter.LengthFilter(it.rulesMax)) }
         }
@@ -400,18 +400,17 @@ class CustomFormNewCardActivity : BaseActivity<NewCardFormBinding>() {
 
   private fun setBottomRegisterInfo() {
     val signUpUrl = intent.getStringExtra("sign_up_url")
-    // Without a sign-up URL this returns before loyaltyName and uniqueName are read. They then
-    // stay null for analytics and for the version choice in handleNextButton. INVISIBLE keeps the
-    // row's space.
+    loyaltyName = intent.getStringExtra("name")
+    uniqueName = intent.getStringExtra("unique_name")
+    loyaltyId = intent.getIntExtra("id", 0)
+    // loyaltyName and uniqueName are read before the sign-up URL check, so analytics and the
+    // version choice in handleNextButton have them either way. INVISIBLE keeps the row's space.
     if (signUpUrl == null) {
       binding.registerNotMember.visibility = View.INVISIBLE
       return
     } else {
       binding.registerNotMember.visibility = View.VISIBLE
     }
-    loyaltyName = intent.getStringExtra("name")
-    uniqueName = intent.getStringExtra("unique_name")
-    loyaltyId = intent.getIntExtra("id", 0)
     if (loyaltyName.isNullOrEmpty())
       return
     Amplitude.getInstance().logEvent(
