@@ -308,7 +308,7 @@ class SelectFormNewCardActivity : BaseActivity<SelectFormBinding>() {
         binding.customFormContent.visibility = View.VISIBLE
         binding.staticFormContent.visibility = View.VISIBLE
 
-        binding.registerNotMember.visibility = View.VISIBLE
+        if (intent.getStringExtra("sign_up_url") != null) binding.registerNotMember.visibility = View.VISIBLE
 
         binding.title.visibility = View.GONE
         binding.submitButton.setText("NEXT")
