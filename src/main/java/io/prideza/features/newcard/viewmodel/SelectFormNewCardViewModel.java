@@ -61,7 +61,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     private String wordingNote;
     private int loyaltyId;
     /**
-     * Never cleared. Each saveCard call adds to or overwrites entries from earlier calls.
+     * Cleared at the start of each saveCard call, so it holds only that call's entries.
      */
     private Map<String, Object> optionsField;
 
@@ -302,7 +302,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends the accumulated options as JSON. E.g. keyName "phone", displayName "+6281234567",
+     * Sends this call's options as JSON. E.g. keyName "phone", displayName "+6281234567",
      * loyaltyId 7 give {"phone":"+6281234567","loyalty_id":7}. The loyaltyId argument is used
      * here, not the field.
      */
@@ -310,6 +310,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(keyName, "keyName");
         Intrinsics.checkParameterIsNotNull(displayName, "displayName");
 
+        this.optionsField.clear();
         this.optionsField.put(keyName, displayName);
         this.optionsField.put("loyalty_id", loyaltyId);
         String jsonBody = new Gson().toJson(this.optionsField);
