@@ -83,8 +83,8 @@ class SelectNewCardViewModel : BaseViewModel() {
 
 
     /**
-     * Both requests run together, so if either fails the error handler only prints the trace and
-     * neither list is posted. The first argument is the currentPage field, unlike
+     * Both requests run together, so if either fails the error handler prints the trace, posts an
+     * error and neither list is posted. The first argument is the currentPage field, unlike
      * loadLoyaltiesFilter, which passes 1.
      */
     fun loadInitialLoyalties(p: Int = 1) {
@@ -111,6 +111,7 @@ class SelectNewCardViewModel : BaseViewModel() {
                         }
                     }) {
                         it.printStackTrace()
+                        errorResponse.postValue(ErrorResponse(500, it.message ?: "Request failed"))
                     })
     }
 
