@@ -116,15 +116,18 @@ class NotificationListActivity : BaseActivity<NotificationsBinding>() {
     }
 
     private inner class LoadingObserver: Observer<Boolean?> {
+        private val handler = android.os.Handler()
+        private val stopRunnable = Runnable { stopShimmer() }
+
         override fun onChanged(isLoading: Boolean?) {
             if (isLoading == true) {
+                handler.removeCallbacks(stopRunnable)
                 startShimmer()
             } else {
                 // Hiding the shimmer waits 500 ms, so a quick load does not flash. Null loading
                 // counts as finished.
-                android.os.Handler().postDelayed({
-                    stopShimmer()
-                }, 500)
+                handler.removeCallbacks(stopRunnable)
+                handler.postDelayed(stopRunnable, 500)
             }
         }
     }
