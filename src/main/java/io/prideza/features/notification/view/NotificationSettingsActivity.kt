@@ -55,7 +55,7 @@ class NotificationSettingsActivity : BaseActivity<NotificationSettingsBinding>()
      */
     private fun setToggleListener(view: View?){
         val imageView = view as ImageView
-        val tag = imageView.tag as String
+        val tag = imageView.tag as? String ?: return
         handleToggleImage(imageView, tag == "active")
         val isPromoActive = isToggleActive(binding.togglePromo)
         val isOthersActive = isToggleActive(binding.toggleOthers)
