@@ -41,15 +41,17 @@ class HomePromoFragment : BaseHomeFragment() {
      * The first access binds the placeholders over the list and shows them at once, so even a
      * first call to hide() shows them first. count(2) draws two placeholder rows.
      */
-    private val skeletonScreen: RecyclerViewSkeletonScreen by lazy {
-        Skeleton.bind(binding.promosList)
+    private val skeletonScreen: RecyclerViewSkeletonScreen
+        get() = skeletonScreenHolder ?: Skeleton.bind(binding.promosList)
                 .adapter(adapter)
                 .shimmer(false)
                 .frozen(false)
                 .count(2)
                 .load(R.layout.list_item_promo_skeleton)
                 .show()
-    }
+                .also { skeletonScreenHolder = it }
+
+    private var skeletonScreenHolder: RecyclerViewSkeletonScreen? = null
 
     private val viewModel : HomePromoViewModel by lazy {
         ViewModelProviders.of(this).get(HomePromoViewModel::class.java)
@@ -119,7 +121,7 @@ class HomePromoFragment : BaseHomeFragment() {
     }
 
     private fun subscribeUI() {
-        viewModel.loading.observe(this, Observer<Boolean> {
+        viewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> {
             skeletonScreen.hide()
 
             if (it) {
@@ -129,11 +131,11 @@ class HomePromoFragment : BaseHomeFragment() {
             }
         })
 
-        viewModel.promos.observe(this, Observer {
+        viewModel.promos.observe(viewLifecycleOwner, Observer {
             adapter.loadData(it)
         })
 
-        viewModel.filtersData.observe(this, Observer {
+        viewModel.filtersData.observe(viewLifecycleOwner, Observer {
             val data : FilterPromoResponse = it as FilterPromoResponse
 
             val list : MutableList<Any> = mutableListOf()
@@ -162,7 +164,7 @@ class HomePromoFragment : BaseHomeFragment() {
 
         })
 
-        viewModel.errorResponse.observe(this, Observer {
+        viewModel.errorResponse.observe(viewLifecycleOwner, Observer {
             SessionListener.Dispatcher.dispatchError(homeActivity, (it as ErrorResponse).code)
         })
     }
@@ -177,18 +179,18 @@ class HomePromoFragment : BaseHomeFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_promo, container, false)
         initBinding()
-        subscribeUI()
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        skeletonScreenHolder = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observers are attached in onCreateView, which runs first, so the first load's results
-        // are received.
+        // Observers are attached here before loading, so the first load's results are received.
+        subscribeUI()
         viewModel.loadInitialPromos()
     }
 
