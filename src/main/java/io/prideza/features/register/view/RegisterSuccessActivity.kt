@@ -113,4 +113,9 @@ class RegisterSuccessActivity :
                     }
                 })
     }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
 }
