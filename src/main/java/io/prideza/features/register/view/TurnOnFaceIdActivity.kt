@@ -61,8 +61,8 @@ class TurnOnFaceIdActivity :
         binding.buttonTurnOn.setOnClickListener {
             // Both the device check and API level 23 must pass. When only the enrolment check
             // fails, the user sees the "not registered" toast instead.
-            if (getSystemService(FingerprintManager::class.java)?.isHardwareDetected == true
-                && Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 23
+                && getSystemService(FingerprintManager::class.java)?.isHardwareDetected == true) {
                 if (getSystemService(FingerprintManager::class.java)?.hasEnrolledFingerprints() == true) {
                     showFingerPrintAuth()
                 } else {
@@ -77,8 +77,8 @@ class TurnOnFaceIdActivity :
         }
         // When this check fails, the screen does not wait for input and moves on at once with
         // fingerPrint set to false.
-        if (getSystemService(FingerprintManager::class.java)?.isHardwareDetected != true
-            || Build.VERSION.SDK_INT < 23
+        if (Build.VERSION.SDK_INT < 23
+            || getSystemService(FingerprintManager::class.java)?.isHardwareDetected != true
         ) {
             showToast("Fingerprint is not supported on this device")
             goToNextPage()
