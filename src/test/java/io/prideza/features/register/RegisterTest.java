@@ -222,7 +222,6 @@ public class RegisterTest {
 
         type(b, "123");
         b.deleteButton.performClick();
-        b.deleteButton.performClick();
         AppDriver.settle(100);
         assertEquals("12", boxes(b));
 

@@ -386,12 +386,12 @@ public final class RegisterOTPViewModel extends BaseViewModel {
     }
 
     /**
-     * Empties the current box before stepping back. After typing into boxes 1 and 2, the first
-     * delete clears the still-empty box 3 and the second clears box 2. On box 1 the cursor stays.
+     * Steps back, then empties the box the cursor lands on. After typing into boxes 1 and 2, the
+     * first delete clears box 2 and the second clears box 1. On box 1, or on a filled box 6, the
+     * cursor stays.
      */
     public final void handleDelete() {
         isOTPError.set(false);
-        currentField.set("");
         setActiveTextField();
 
         if (Intrinsics.areEqual(currentField, textField1)) {
@@ -409,9 +409,14 @@ public final class RegisterOTPViewModel extends BaseViewModel {
             currentField = textField4;
             isActiveTextField4.set(true);
         } else if (Intrinsics.areEqual(currentField, textField6)) {
-            currentField = textField5;
-            isActiveTextField5.set(true);
+            if ("".equals(textField6.get())) {
+                currentField = textField5;
+                isActiveTextField5.set(true);
+            } else {
+                isActiveTextField6.set(true);
+            }
         }
+        currentField.set("");
     }
 
     public final SingleLiveEvent<Unit> getOtpSuccess() {
