@@ -135,8 +135,10 @@ class RegisterPinViewModel : BaseViewModel() {
                     Cache.INSTANCE.saveAuth(response!!)
                     Cache.INSTANCE.saveProfile(
                         Profile(
-                            phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea,
+                            phoneAreaCode = RegisterHelper.INSTANCE.getRegisterData()?.codeArea
+                                ?: Cache.INSTANCE.getProfile?.phoneAreaCode,
                             mobilePhone = RegisterHelper.INSTANCE.getRegisterData()?.phone
+                                ?: Cache.INSTANCE.getProfile?.mobilePhone
                         )
                     )
                     RegisterHelper.INSTANCE.clearHelper()
@@ -323,7 +325,8 @@ class RegisterPinViewModel : BaseViewModel() {
 
     fun handleInputKeyboard(i: Int) {
         // Digits are accepted only at positions 0 to 5, which caps each PIN at six characters.
-        if (currentPosition.get() in 0..5) {
+        val isDigitAccepted = currentPosition.get() in 0..5
+        if (isDigitAccepted) {
             if (isEnterPinState.get()) {
                 passwordField.set("${getPassword()}$i")
             } else {
@@ -340,7 +343,7 @@ class RegisterPinViewModel : BaseViewModel() {
             titleField.set("Confirm 6-digit PIN")
             Amplitude.getInstance()
                 .logEvent("User View Confirm PIN Screen during registration", null)
-        } else if (!isEnterPinState.get() && currentPosition.get() - 1 == 5) {
+        } else if (isDigitAccepted && !isEnterPinState.get() && currentPosition.get() - 1 == 5) {
             confirmPin()
         }
 
