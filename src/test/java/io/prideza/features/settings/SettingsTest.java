@@ -134,8 +134,12 @@ public class SettingsTest {
         assertTrue(LoginTest.dialogTexts().contains("Verify your email"));
         LoginTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OPEN EMAIL");
         AppDriver.settle(500);
-        assertTrue(shadowOf(email).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_EMAIL));
+        Intent mail = shadowOf(email).getNextStartedActivity();
+        assertTrue(mail.hasCategory(Intent.CATEGORY_APP_EMAIL));
+        assertFalse(email.isFinishing());
+        shadowOf(email).receiveResult(mail, Activity.RESULT_CANCELED, null);
         assertTrue(email.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(email).getResultCode());
         assertEquals("dewi.putri@example.com", MemberService.MemberServiceHolder.getMemberService()
                 .fetchProfile().blockingFirst().data().getEmail());
         shadowOf(home).receiveResult(edit, shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());

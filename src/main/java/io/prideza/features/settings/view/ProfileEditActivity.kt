@@ -101,10 +101,9 @@ class ProfileEditActivity : BaseActivity<ProfileEditBaseBinding>() {
     private fun openEmail(){
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_APP_EMAIL)
-        startActivity(intent)
-        // The email app is started without a result, and this screen finishes at once, so no
-        // result reaches onActivityResult from it.
-        finish()
+        startActivityForResult(intent, requestOpenEmail)
+        // The email app is started for a result, and onActivityResult finishes this screen
+        // when it returns.
     }
 
     /**
