@@ -64,6 +64,7 @@ public final class ChangePinViewModel extends BaseViewModel {
     */
    public final void handleInputKeyboard(int value) {
       this.isPinError.set(false);
+      int startPosition = this.getPosition();
       // The PIN has six digits, entered at positions 0 to 5
       if (0 <= this.getPosition() && 5 >= this.getPosition()) {
          switch(this.getCurrentState()) {
@@ -82,7 +83,7 @@ public final class ChangePinViewModel extends BaseViewModel {
 
       // True only when this call just filled position 5. Later key presses at position 6 skip the
       // block above and do not trigger the step again.
-      if (this.getPosition() - 1 == 5) {
+      if (startPosition == 5) {
          this.handleNextState();
       }
 
