@@ -153,6 +153,10 @@ public final class HomeSettingsViewModel extends BaseViewModel {
         GraphRequest request = GraphRequest.newMeRequest(accessToken, (GraphRequest.GraphJSONObjectCallback)(new GraphRequest.GraphJSONObjectCallback() {
             public final void onCompleted(JSONObject object, GraphResponse response) {
                 Constants.INSTANCE.log("Facebook response " + String.valueOf(response));
+                if (object == null) {
+                    Constants.INSTANCE.log("Error, Facebook profile is null.");
+                    return;
+                }
                 try {
                     // getString throws when a key is absent, for example when no email was
                     // granted. Nothing is linked then; the exception is only printed.
