@@ -239,7 +239,7 @@ class MemberCardActivity : BaseActivity<MemberWalletBinding>(),  SwipeRefreshLay
         viewModel.loading.observe(this, Observer {
             if (it) LoadingDialog.show(this@MemberCardActivity)
             else Handler().postDelayed(Runnable {
-                LoadingDialog.dismiss()
+                if (viewModel.loading.value != true) LoadingDialog.dismiss()
             }, 1000)
         })
     }
