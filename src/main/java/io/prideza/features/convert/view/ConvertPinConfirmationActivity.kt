@@ -148,9 +148,9 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
                             )
                     ))
 
-            // Status is compared in lower case, and it must not be null. Any value other than
-            // success or pending is tracked as a failure.
-            val eventName = when (it.status!!.lowercase()) {
+            // Status is compared in lower case. Any value other than success or pending, null
+            // included, is tracked as a failure.
+            val eventName = when (it.status?.lowercase()) {
                 "success" -> "af_conversion_success"
                 "pending" -> "af_conversion_pending"
                 else -> "af_conversion_failed"
@@ -169,7 +169,7 @@ class ConvertPinConfirmationActivity : BaseFingerPrintActivity<ConvertPinConfirm
                             )
                     ))
 
-            val viewEventName = when (it.status!!.lowercase()) {
+            val viewEventName = when (it.status?.lowercase()) {
                 "success" -> "View Conversion Success"
                 "pending" -> "View Conversion Inprogress"
                 else -> "View Conversion Failed"
