@@ -957,7 +957,7 @@ public final class RegisterFragmentBinding extends AuthBinding implements ItemCl
 
                     if (viewModel != null) {
                         // read viewModel.isRegisterMode
-                        viewModelIsRegisterMode = viewModel.isLoginMode;
+                        viewModelIsRegisterMode = viewModel.isRegisterMode;
                     }
                     updateRegistration(16, viewModelIsRegisterMode);
 
@@ -1238,7 +1238,7 @@ public final class RegisterFragmentBinding extends AuthBinding implements ItemCl
                 // localize variables for thread safety
                 io.prideza.features.auth.otp.RegisterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    if (viewModel.isLoginMode.get()) {
+                    if (viewModel.isRegisterMode.get()) {
                         // This runs on every submit in register mode, before validation, so it
                         // fires even when validation then blocks the request.
                         com.amplitude.api.Amplitude.getInstance().logEvent("User Tap Register Button", null);

@@ -51,7 +51,7 @@ class RegisterViewModel : BaseViewModel() {
     @JvmField val switchButtonText = ObservableField<String>("login")
     @JvmField val socialHintText = ObservableField<String>("or register with")
     @JvmField val switchPrompt = ObservableField<String>("Already have an account ?")
-    @JvmField val isLoginMode = ObservableBoolean(true) // true while the register form is shown, false while the login form is shown
+    @JvmField val isRegisterMode = ObservableBoolean(true) // true while the register form is shown, false while the login form is shown
 
     //phone
     @JvmField val phone = ObservableField<String>("")
@@ -224,7 +224,7 @@ class RegisterViewModel : BaseViewModel() {
         // The flag still holds the mode being left, so the texts for the mode being entered are
         // set first and the flag is flipped only at the end. Flipping it first would swap the two
         // branches.
-        if (isLoginMode.get()) {
+        if (isRegisterMode.get()) {
             // kamu sedang di Register -> pindah ke Login
             Amplitude.getInstance().logEvent("View Login Screen", null)
             title.set("Welcome to prideza")
@@ -243,7 +243,7 @@ class RegisterViewModel : BaseViewModel() {
             socialHintText.set("or register with")
             switchPrompt.set("Already have an account ?")
         }
-        isLoginMode.set(!isLoginMode.get()) // toggle mode
+        isRegisterMode.set(!isRegisterMode.get()) // toggle mode
     }
 
 

@@ -91,9 +91,9 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
             it.viewModel?.context = this
 
             it.inputIconOne.setOnClickListener {
-                // This call is made only when isLoginMode is true. A null view model or mode skips
+                // This call is made only when isRegisterMode is true. A null view model or mode skips
                 // it.
-                if (this.binding.viewModel?.isLoginMode?.get() == true) {
+                if (this.binding.viewModel?.isRegisterMode?.get() == true) {
                     Amplitude.getInstance().logEvent("User Tap Facebook Icon In Register Screen", null)
                 }
                 LoginManager.getInstance().logInWithReadPermissions(
@@ -102,7 +102,7 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
                 )
             }
             it.inputIconTwo.setOnClickListener {
-                if (this.binding.viewModel?.isLoginMode?.get() == true) {
+                if (this.binding.viewModel?.isRegisterMode?.get() == true) {
                     Amplitude.getInstance().logEvent("User Tap Google Icon in Register Screen", null)
                 }
                 val signedTask = GoogleSignIn.getLastSignedInAccount(this@LoginRegisterActivity)
@@ -462,7 +462,7 @@ class LoginRegisterActivity : BaseActivity<AuthBinding>() {
         if (requestCode == otpRequestCode && resultCode == RESULT_OK) {
             viewModel.phone.set(RegisterHelper.INSTANCE.registerData?.phone)
             viewModel.setCodeArea(RegisterHelper.INSTANCE.registerData?.codeArea ?: "+62")
-            if (viewModel.isLoginMode.get() == true)
+            if (viewModel.isRegisterMode.get() == true)
                 viewModel.toggleMode()
         }
     }
