@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 5 of "add a membership card": the server-defined form, its renew mode, and the card-added screen. */
+/** Adding a membership card through the server-defined form, its renew mode, and the card-added screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomFormNewCardTest {
     private static final int SKYWARD = 0;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3 of "add a membership card": the phone-or-e-mail form of a travel program. */
+/** Adding a membership card through the phone-or-e-mail form of a travel program. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectFormNewCardTest {
     private static final int JALANJALAN = 6;

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 4 of "add a membership card": choose a program, and the URL-type (partner page) form. */
+/** Adding a membership card: choose a program, and the URL-type (partner page) form. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectNewCardTest {
 
