@@ -164,14 +164,14 @@ public final class ConvertBindingImpl extends ConvertBinding {
                 if ((13 & dirtyFlags) != 0) {
                     dirtyFlags |= isEmptyDestination ? 32 : 16;
                 }
-                // 8 is View.GONE. At most one state view is shown, and none for a null state.
-                sourceVisibility = isEmptySource ? View.VISIBLE : 8;
+                // At most one state view is shown, and none for a null state.
+                sourceVisibility = isEmptySource ? View.VISIBLE : View.GONE;
                 // The same value drives both selectLoyaltiesButton and recyclerView, so the list
                 // and its button appear together only in SELECT_LOYALTIES.
-                contentVisibility = isSelectLoyalties ? View.VISIBLE : 8;
-                loadingVisibility = isLoading ? View.VISIBLE : 8;
-                destinationVisibility = isEmptyDestination ? View.VISIBLE : 8;
-                emptySearchVisibility = isEmptySearch ? View.VISIBLE : 8;
+                contentVisibility = isSelectLoyalties ? View.VISIBLE : View.GONE;
+                loadingVisibility = isLoading ? View.VISIBLE : View.GONE;
+                destinationVisibility = isEmptyDestination ? View.VISIBLE : View.GONE;
+                emptySearchVisibility = isEmptySearch ? View.VISIBLE : View.GONE;
             } else {
                 // Placeholders only: the views they feed are updated under the same mask 13, so
                 // these zeros are never applied.

@@ -132,11 +132,11 @@ public final class PointHistoryBindingImpl extends PointHistoryBinding {
             if ((7 & dirtyFlags) != 0) {
                 dirtyFlags |= noInitialHistory ? 1024 : 512;
             }
-            noFilterVisibility = isNoFilter ? View.VISIBLE : 8;
+            noFilterVisibility = isNoFilter ? View.VISIBLE : View.GONE;
             // The color is resolved from historyLink's context. Gray goes with the link being
             // unclickable in NO_FILTER.
             historyLinkColor = getColorFromResource(this.historyLink, isNoFilter ? R.color.colorMercuryGray : R.color.colorSeaBuckThorn);
-            historyListVisibility = hasHistory ? View.VISIBLE : 8;
+            historyListVisibility = hasHistory ? View.VISIBLE : View.GONE;
             if (!noInitialHistory) {
                 historyLayoutVisibility = 8;
             }

@@ -142,10 +142,10 @@ public final class PromoBindingImpl extends PromoBinding {
                 dirtyFlags |= noFilterPromos ? 16 : 8;
                 dirtyFlags |= noFilterPromos ? 256 : 128;
             }
-            noInitialPromoVisibility = noInitialPromos ? View.VISIBLE : 8;
-            promosListVisibility = havePromos ? View.VISIBLE : 8;
-            emptySearchVisibility = noSearchPromos ? View.VISIBLE : 8;
-            noFilterPromosVisibility = noFilterPromos ? View.VISIBLE : 8;
+            noInitialPromoVisibility = noInitialPromos ? View.VISIBLE : View.GONE;
+            promosListVisibility = havePromos ? View.VISIBLE : View.GONE;
+            emptySearchVisibility = noSearchPromos ? View.VISIBLE : View.GONE;
+            noFilterPromosVisibility = noFilterPromos ? View.VISIBLE : View.GONE;
             filterTextColor = getColorFromResource(this.filterText, noFilterPromos ? R.color.colorMercuryGray : R.color.colorSeaBuckThorn);
         } else {
             // Placeholders only: the views are updated under the same mask 7, so these are never

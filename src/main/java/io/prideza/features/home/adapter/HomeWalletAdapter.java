@@ -98,11 +98,11 @@ public final class HomeWalletAdapter extends BaseAdapter<HomeWalletAdapter.ViewH
             if (!isLast) {
                 TextView textView = itemBinding.dataText;
                 Intrinsics.areEqual(textView, "binding.cardWalletNumber");
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             } else {
                 TextView textView = itemBinding.dataText;
                 Intrinsics.areEqual(textView, "binding.cardWalletNumber");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             itemBinding.setCard(item);
             itemBinding.executePendingBindings();
