@@ -20,7 +20,6 @@ import jp.wasabeef.picasso.transformations.CropTransformation;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Transformation;
 
 import io.prideza.R;
 
@@ -36,16 +35,16 @@ public final class BindingAdapters {
      * True removes the view from layout entirely; false always makes it visible again.
      */
     @BindingAdapter(value = {"isGone"})
-    public static final void bindIsGone(View view, boolean z) {
-        view.setVisibility(z ? View.GONE : View.VISIBLE);
+    public static final void bindIsGone(View view, boolean isGone) {
+        view.setVisibility(isGone ? View.GONE : View.VISIBLE);
     }
 
     /**
      * True hides the view but keeps its space in the layout.
      */
     @BindingAdapter(value = {"isInvis"})
-    public static final void bindIsInvisible(View view, boolean z) {
-        view.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+    public static final void bindIsInvisible(View view, boolean isInvisible) {
+        view.setVisibility(isInvisible ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -78,44 +77,44 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter(value = {"imageUrl"})
-    public static final void imageUrl(ImageView imgView, String str) {
+    public static final void imageUrl(ImageView imgView, String url) {
         // A null URL leaves whatever image the view already shows.
-        if (str != null) {
-            RequestCreator load = Picasso.get().load(str).placeholder(R.color.colorAthensGray);
+        if (url != null) {
+            RequestCreator load = Picasso.get().load(url).placeholder(R.color.colorAthensGray);
             load.fit();
-            load.centerCrop().into(imgView, (Callback) null);
+            load.centerCrop().into(imgView, null);
         }
     }
 
     @BindingAdapter(value = {"imageUrlCenterInside"})
-    public static final void imageUrlCenterInside(ImageView imgView, String str) {
-        if (str != null) {
+    public static final void imageUrlCenterInside(ImageView imgView, String url) {
+        if (url != null) {
             Picasso picasso = Picasso.get();
-            RequestCreator load = picasso.load(str).placeholder(R.color.colorAthensGray);
+            RequestCreator load = picasso.load(url).placeholder(R.color.colorAthensGray);
             load.fit();
             load.centerInside().into(imgView, null);
         }
     }
 
     @BindingAdapter(value = {"imageUrlWP", "bgColorWP"})
-    public static final void imageUrlWithPlaceHolder(ImageView imgView, String str, String str2) {
+    public static final void imageUrlWithPlaceHolder(ImageView imgView, String url, String bgColor) {
         int parseColor;
         try {
-            parseColor = Color.parseColor(str2);
+            parseColor = Color.parseColor(bgColor);
         } catch (Exception e) {
             parseColor = Color.parseColor("#FFFFFF");
         }
-        CharSequence charSequence = str;
+        CharSequence charSequence = url;
         // A null or empty URL clears the image and shows only the background color.
         if (charSequence == null || charSequence.length() == 0) {
             imgView.setImageDrawable(null);
             imgView.setBackgroundColor(parseColor);
             return;
         }
-        RequestCreator load = Picasso.get().load(str).placeholder(R.color.colorAthensGray);
+        RequestCreator load = Picasso.get().load(url).placeholder(R.color.colorAthensGray);
         load.fit();
         final int color = parseColor;
-        load.centerCrop().into(imgView, (Callback) new Callback() {
+        load.centerCrop().into(imgView, new Callback() {
             @Override
             public final void onSuccess() {
             }
@@ -128,40 +127,40 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter(value = {"android:loadImage"})
-    public static final void loadImage(ImageView imgView, int i) {
-        RequestCreator load = Picasso.get().load(i).placeholder(R.color.white);
+    public static final void loadImage(ImageView imgView, int resId) {
+        RequestCreator load = Picasso.get().load(resId).placeholder(R.color.white);
         load.fit();
         load.centerInside().into(imgView, null);
     }
 
     @BindingAdapter(value = {"renderHtml"})
-    public static final void renderHtml(TextView textView, String str) {
+    public static final void renderHtml(TextView textView, String html) {
         // A null string leaves the current text unchanged.
-        if (str != null) {
+        if (html != null) {
             // Strip media tags (img, video, embed, iframe) before rendering
             Regex regex = new Regex("(<(/)img>)|(<img.+?>)|(<(/)video>)|(<video.+?>)|(<(/)embed>)|(<embed.+?>|(<(/)iframe>)|(<iframe.+?>))");
-            CharSequence charSequence = str;
-            String str2 = "";
+            CharSequence charSequence = html;
+            String replacement = "";
             // API 24 and later take the flags overload; the single-argument form is the only one
             // available before that.
             if (Build.VERSION.SDK_INT >= 24) {
-                textView.setText(Html.fromHtml(regex.replace(charSequence, str2), 63));
+                textView.setText(Html.fromHtml(regex.replace(charSequence, replacement), 63));
                 return;
             }
-            Object fromHtml = Html.fromHtml(regex.replace(charSequence, str2));
+            Object fromHtml = Html.fromHtml(regex.replace(charSequence, replacement));
             textView.setText((CharSequence) fromHtml);
         }
     }
 
     @BindingAdapter(value = {"cardBgColor"})
-    public static final void setBackgroundColor(CardView view, String str) {
+    public static final void setBackgroundColor(CardView view, String color) {
         int parseColor;
         int parseColor2;
         try {
-            parseColor2 = Color.parseColor(str);
+            parseColor2 = Color.parseColor(color);
         } catch (Exception e) {
             try {
-                parseColor = Color.parseColor('#' + str);
+                parseColor = Color.parseColor('#' + color);
             } catch (Exception e2) {
                 parseColor = Color.parseColor("#FFFFFF");
             }
@@ -171,13 +170,13 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter(value = {"imageUrlBg", "imageBgColor"})
-    public static final void setDrawableBgColor(ImageView imgView, String str, String str2) {
+    public static final void setDrawableBgColor(ImageView imgView, String url, String bgColor) {
         int parseColor;
         try {
-            parseColor = Color.parseColor(str2);
+            parseColor = Color.parseColor(bgColor);
         } catch (Exception e) {
             try {
-                parseColor = Color.parseColor('#' + str2);
+                parseColor = Color.parseColor('#' + bgColor);
             } catch (Exception e2) {
                 parseColor = Color.parseColor("#FFFFFF");
             }
@@ -191,9 +190,9 @@ public final class BindingAdapters {
         } else if (background instanceof ColorDrawable) {
             ((ColorDrawable) background).setColor(parseColor);
         }
-        CharSequence charSequence = str;
+        CharSequence charSequence = url;
         if (!(charSequence == null || charSequence.length() == 0)) {
-            RequestCreator transform = Picasso.get().load(str).placeholder(R.color.colorAthensGray).transform((Transformation) new CropTransformation(1f, 1f, CropTransformation.GravityHorizontal.CENTER, CropTransformation.GravityVertical.TOP));
+            RequestCreator transform = Picasso.get().load(url).placeholder(R.color.colorAthensGray).transform(new CropTransformation(1f, 1f, CropTransformation.GravityHorizontal.CENTER, CropTransformation.GravityVertical.TOP));
             transform.fit();
             transform.centerCrop().into(imgView, new Callback() {
                 @Override
@@ -209,13 +208,13 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter(value = {"textHexColor"})
-    public static final void setFontColor(TextView textView, String str) {
+    public static final void setFontColor(TextView textView, String color) {
         int parseColor;
         try {
-            parseColor = Color.parseColor(str);
+            parseColor = Color.parseColor(color);
         } catch (Exception e) {
             try {
-                parseColor = Color.parseColor('#' + str);
+                parseColor = Color.parseColor('#' + color);
             } catch (Exception e2) {
                 parseColor = Color.parseColor("#FFFFFF");
             }
@@ -227,7 +226,7 @@ public final class BindingAdapters {
      * Handles android:src when bound to an int resource id.
      */
     @BindingAdapter(value = {"android:src"})
-    public static final void setImageViewResource(ImageView imageView, int i) {
-        imageView.setImageResource(i);
+    public static final void setImageViewResource(ImageView imageView, int resId) {
+        imageView.setImageResource(resId);
     }
 }

@@ -15,7 +15,6 @@ import io.prideza.features.membercard.model.SearchHistory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 
 /**
  * SharedPreferences-backed store. context(Context) must run before any getter or save, otherwise
@@ -42,7 +41,7 @@ public final class Cache {
      */
     private static final String NAME = "cache-swapz";
     static SharedPreferences sharePref;
-    private static final Lazy sharePrefEditorDelegate = LazyKt.lazy((Function0) EditorProvider.INSTANCE);
+    private static final Lazy sharePrefEditorDelegate = LazyKt.lazy(EditorProvider.INSTANCE);
     public static final Cache INSTANCE = new Cache();
 
     private Cache() {
@@ -52,9 +51,9 @@ public final class Cache {
      * Returns null instead of throwing on malformed JSON, so callers must handle null for absent
      * or unreadable data.
      */
-    private final <T> T fromJson(String str, Class<T> cls) {
+    private final <T> T fromJson(String json, Class<T> cls) {
         try {
-            return gson().fromJson(str, cls);
+            return gson().fromJson(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -83,8 +82,8 @@ public final class Cache {
         LoyaltyService.holder.clearLoyaltyService();
     }
 
-    private final String toJson(Object obj) {
-        String json = gson().toJson(obj);
+    private final String toJson(Object value) {
+        String json = gson().toJson(value);
         return json;
     }
 
@@ -99,7 +98,7 @@ public final class Cache {
         // null.
         String string = sharedPreferences.getString(KEY_FOR_AUTH, "");
         if (string != null) {
-            return (AuthResponse) INSTANCE.fromJson(string, AuthResponse.class);
+            return INSTANCE.fromJson(string, AuthResponse.class);
         }
         return null;
     }
@@ -114,7 +113,7 @@ public final class Cache {
         SharedPreferences sharedPreferences = sharePref;
         String string = sharedPreferences.getString(KEY_FOR_PROFILE, "");
         if (string != null) {
-            return (Profile) INSTANCE.fromJson(string, Profile.class);
+            return INSTANCE.fromJson(string, Profile.class);
         }
         return null;
     }
@@ -142,7 +141,7 @@ public final class Cache {
         SharedPreferences sharedPreferences = sharePref;
         String string = sharedPreferences.getString(KEY_FOR_HISTORY, "");
         if (string != null) {
-            return (SearchHistory) INSTANCE.fromJson(string, SearchHistory.class);
+            return INSTANCE.fromJson(string, SearchHistory.class);
         }
         return null;
     }
@@ -210,23 +209,23 @@ public final class Cache {
         sharePrefEditor.commit();
     }
 
-    public final void saveFCMToken(String str) {
+    public final void saveFCMToken(String token) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putString(KEY_FOR_FCM_TOKEN, str);
+        sharePrefEditor.putString(KEY_FOR_FCM_TOKEN, token);
         sharePrefEditor.commit();
     }
 
-    public final void saveFingerPrint(boolean z) {
+    public final void saveFingerPrint(boolean enabled) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putBoolean(KEY_FOR_FINGERPRINT, z);
+        sharePrefEditor.putBoolean(KEY_FOR_FINGERPRINT, enabled);
         sharePrefEditor.commit();
     }
 
-    public final void saveFormInitiated(boolean z, int i) {
+    public final void saveFormInitiated(boolean initiated, int formId) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putBoolean(KEY_ADD_FORM_INITIATED, z);
+        sharePrefEditor.putBoolean(KEY_ADD_FORM_INITIATED, initiated);
         // Flag and id are committed together so they cannot be stored out of step.
-        sharePrefEditor.putInt(KEY_ADD_FORM_ID, i);
+        sharePrefEditor.putInt(KEY_ADD_FORM_ID, formId);
         sharePrefEditor.commit();
     }
 
@@ -247,21 +246,21 @@ public final class Cache {
         sharePrefEditor.commit();
     }
 
-    public final void saveRateUs(boolean z) {
+    public final void saveRateUs(boolean showRateUs) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putBoolean(KEY_SHOW_RATE_US, z);
+        sharePrefEditor.putBoolean(KEY_SHOW_RATE_US, showRateUs);
         sharePrefEditor.commit();
     }
 
-    public final void saveScreen(String str) {
+    public final void saveScreen(String screen) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putString(KEY_GET_SCREEN, str);
+        sharePrefEditor.putString(KEY_GET_SCREEN, screen);
         sharePrefEditor.commit();
     }
 
-    public final void saveScreenInitiated(boolean z) {
+    public final void saveScreenInitiated(boolean initiated) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putBoolean(KEY_SCREEN_INITIATED, z);
+        sharePrefEditor.putBoolean(KEY_SCREEN_INITIATED, initiated);
         sharePrefEditor.commit();
     }
 
@@ -277,15 +276,15 @@ public final class Cache {
         sharePrefEditor.commit();
     }
 
-    public final void setImsiNumber(String str) {
+    public final void setImsiNumber(String imsiNumber) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putString(KEY_IMEI_NO, str);
+        sharePrefEditor.putString(KEY_IMEI_NO, imsiNumber);
         sharePrefEditor.commit();
     }
 
-    public final void setVersionCode(int i) {
+    public final void setVersionCode(int versionCode) {
         SharedPreferences.Editor sharePrefEditor = getSharePrefEditor();
-        sharePrefEditor.putInt(KEY_VERSION_CODE, i);
+        sharePrefEditor.putInt(KEY_VERSION_CODE, versionCode);
         sharePrefEditor.commit();
     }
 }

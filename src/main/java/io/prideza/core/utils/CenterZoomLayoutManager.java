@@ -22,64 +22,64 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    public CenterZoomLayoutManager(Context context, int i, boolean z) {
-        super(context, i, z);
+    public CenterZoomLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public int scrollHorizontallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Scrolls only when horizontal; returning 0 consumes none of the scroll.
         if (getOrientation() != 0) {
             return 0;
         }
         float width = ((float) getWidth()) / 2.0f;
-        float f = this.mShrinkDistance * width;
+        float maxDistance = this.mShrinkDistance * width;
         // Scrolls first, so scaling uses the children's new positions.
-        int scrollHorizontallyBy = super.scrollHorizontallyBy(i, recycler, state);
+        int scrollHorizontallyBy = super.scrollHorizontallyBy(dx, recycler, state);
         int childCount = getChildCount();
-        int i2 = 0;
+        int childIndex = 0;
         // Scale each child down the farther its center is from the middle
-        while (i2 < childCount) {
-            View childAt = getChildAt(i2);
-            float f2 = width - ((getDecoratedRight(childAt) + getDecoratedLeft(childAt)) / 2.0f);
-            float min = Math.min(f, Math.abs(f2));
-            // E.g. width 1000: half 500, f 450; distance 0 gives about 1.0003, distance 225 about
+        while (childIndex < childCount) {
+            View childAt = getChildAt(childIndex);
+            float distance = width - ((getDecoratedRight(childAt) + getDecoratedLeft(childAt)) / 2.0f);
+            float min = Math.min(maxDistance, Math.abs(distance));
+            // E.g. width 1000: half 500, maxDistance 450; distance 0 gives about 1.0003, distance 225 about
             // 0.925, distance 450 or more 0.85.
-            min = (((min - 1.0f) * -0.14999998f) / (f - 1.0f)) + 1.0f;
+            min = (((min - 1.0f) * -0.14999998f) / (maxDistance - 1.0f)) + 1.0f;
             childAt.setScaleX(min);
             childAt.setScaleY(min);
-            i2++;
+            childIndex++;
         }
         return scrollHorizontallyBy;
     }
 
     @Override
-    public int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (getOrientation() != 1) {
             return 0;
         }
         float height = ((float) getHeight()) / 2.0f;
-        float f = this.mShrinkDistance * height;
-        int scrollVerticallyBy = super.scrollVerticallyBy(i, recycler, state);
+        float maxDistance = this.mShrinkDistance * height;
+        int scrollVerticallyBy = super.scrollVerticallyBy(dy, recycler, state);
         int childCount = getChildCount();
-        int i2 = 0;
+        int childIndex = 0;
         // Scale each child down the farther its center is from the middle
-        while (i2 < childCount) {
-            View childAt = getChildAt(i2);
+        while (childIndex < childCount) {
+            View childAt = getChildAt(childIndex);
             float decoratedTop = height - ((getDecoratedTop(childAt) + getDecoratedBottom(childAt)) / 2.0f);
-            float min = Math.min(f, Math.abs(decoratedTop) - 0.0f);
-            // Same curve without the 1 px offset: height 800 gives f 360, distance 0 is exactly
+            float min = Math.min(maxDistance, Math.abs(decoratedTop) - 0.0f);
+            // Same curve without the 1 px offset: height 800 gives maxDistance 360, distance 0 is exactly
             // 1.0, 180 is 0.925, 360 is 0.85.
-            min = (((min - 0.0f) * -0.14999998f) / (f - 0.0f)) + 1.0f;
+            min = (((min - 0.0f) * -0.14999998f) / (maxDistance - 0.0f)) + 1.0f;
             childAt.setScaleX(min);
             childAt.setScaleY(min);
-            i2++;
+            childIndex++;
         }
         return scrollVerticallyBy;
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
@@ -88,11 +88,11 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
             }
 
             @Override
-            public final PointF computeScrollVectorForPosition(int i) {
-                return super.computeScrollVectorForPosition(i);
+            public final PointF computeScrollVectorForPosition(int targetPosition) {
+                return super.computeScrollVectorForPosition(targetPosition);
             }
         };
-        scroller.setTargetPosition(i);
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 }

@@ -18,11 +18,11 @@ public final class BottomSheetListView extends ListView {
     public final boolean canScrollVertically(AbsListView view) {
         if (view != null && view.getChildCount() > 0) {
             // scrollable unless the first item sits exactly at the top
-            boolean z = view.getFirstVisiblePosition() != 0 || view.getChildAt(0).getTop() != 0;
-            if (z) {
-                boolean z2 = view.getLastVisiblePosition() < view.getChildCount() - 1;
+            boolean scrolledFromTop = view.getFirstVisiblePosition() != 0 || view.getChildAt(0).getTop() != 0;
+            if (scrolledFromTop) {
+                boolean hasMoreBelow = view.getLastVisiblePosition() < view.getChildCount() - 1;
             }
-            return z;
+            return scrolledFromTop;
         }
         return false;
     }

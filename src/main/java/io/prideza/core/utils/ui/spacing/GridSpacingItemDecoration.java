@@ -29,9 +29,9 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         }
         // View type 1 gets 8dp on both sides and 16dp below; at density 3.0 that is 24 px and 48
         // px.
-        int i = (int) (this.dp * 8.0f);
-        rect.left = i;
-        rect.right = i;
+        int sideSpacing = (int) (this.dp * 8.0f);
+        rect.left = sideSpacing;
+        rect.right = sideSpacing;
         rect.bottom = (int) (this.dp * 16.0f);
     }
 }
