@@ -37,8 +37,8 @@ public final class CodeInputViewModel extends BaseViewModel {
      * A null field reads as the empty string, so appending never starts from null.
      */
     private final String getCode() {
-        String str = (String) this.code.get();
-        return str != null ? str : "";
+        String code = this.code.get();
+        return code != null ? code : "";
     }
 
     /**
@@ -56,7 +56,7 @@ public final class CodeInputViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     @Override
-                    public final void accept(Object o) {
+                    public final void accept(Object disposable) {
                         CodeInputViewModel.startRequest(CodeInputViewModel.this);
                     }
                 }).doFinally(new Action() {
@@ -104,15 +104,15 @@ public final class CodeInputViewModel extends BaseViewModel {
      * A digit is appended only while the count is between 0 and 5, so the code holds at most six
      * digits.
      */
-    public final void appendDigit(int i) {
-        int i2 = this.digitCount.get();
-        if (i2 >= 0 && 5 >= i2) {
-            this.code.set(getCode() + i);
+    public final void appendDigit(int digit) {
+        int count = this.digitCount.get();
+        if (count >= 0 && 5 >= count) {
+            this.code.set(getCode() + digit);
             this.digitCount.set(this.digitCount.get() + 1);
         }
         // Submits only when this call appended the sixth digit, taking the count
         // from 5 to 6, and sends the code.
-        if (i2 == 5) {
+        if (count == 5) {
             submit();
         }
     }

@@ -16,8 +16,8 @@ public final class ResentCompletable extends ResponseCompletable {
     }
 
     @Override
-    public final void onResponseError(String str, int i) {
-        this.viewModel.errorResponse.postValue(new ErrorResponse(i, str));
+    public final void onResponseError(String msg, int code) {
+        this.viewModel.errorResponse.postValue(new ErrorResponse(code, msg));
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
         this.successSaveCard = new MutableLiveData<>();
         // LinkedHashMap keeps insertion order, so Gson writes the JSON fields in the order they
         // were put.
-        this.optionsField = (Map<String, Object>) new LinkedHashMap();
+        this.optionsField = new LinkedHashMap<>();
         this.subTitleField = new ObservableField<>("What did you use when you created your Traveloka Account ?");
         this.codeAreaField = new ObservableField<>("+62");
         this.phoneField = new ObservableField<>("");
@@ -106,27 +106,27 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
         getCompositeDisposable().add(BindingObservableKt.observe(phoneField)
                 .debounce(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
-                    public final void accept(Object object) {
+                    public final void accept(Object emittedPhone) {
                         // The empty check runs first, so an empty field shows the fill-in message
                         // rather than the length message.
                         if (SelectFormNewCardViewModel.this.getPhone().length() == 0) {
                             SelectFormNewCardViewModel.this.getPhoneErrorField().set("Please fill this field to continue");
-                            SelectFormNewCardViewModel.this.isPhoneError().set((boolean) true);
-                            SelectFormNewCardViewModel.this.isFormCompleted().set((boolean) false);
+                            SelectFormNewCardViewModel.this.isPhoneError().set(true);
+                            SelectFormNewCardViewModel.this.isFormCompleted().set(false);
                             return;
                         }
-                        Iterable pvl = (Iterable) new IntRange(8, 15);
+                        Iterable validPhoneLengths = new IntRange(8, 15);
                         // The length counts only the local number, without the area code. It must
                         // appear in the collection read just above.
-                        if (!CollectionsKt.contains(pvl, Integer.valueOf(SelectFormNewCardViewModel.this.getPhone().length()))) {
+                        if (!CollectionsKt.contains(validPhoneLengths, Integer.valueOf(SelectFormNewCardViewModel.this.getPhone().length()))) {
                             SelectFormNewCardViewModel.this.getPhoneErrorField().set("Mobile Number should be between 8-15 digits");
-                            SelectFormNewCardViewModel.this.isPhoneError().set((boolean) true);
+                            SelectFormNewCardViewModel.this.isPhoneError().set(true);
                             SelectFormNewCardViewModel.this.isFormCompleted().set(false);
                         } else {
                             // The empty string clears the message. The field starts as null.
                             SelectFormNewCardViewModel.this.getPhoneErrorField().set("");
-                            SelectFormNewCardViewModel.this.isPhoneError().set((boolean) false);
-                            SelectFormNewCardViewModel.this.isFormCompleted().set((boolean) true);
+                            SelectFormNewCardViewModel.this.isPhoneError().set(false);
+                            SelectFormNewCardViewModel.this.isFormCompleted().set(true);
                         }
                     }
                 })
@@ -135,23 +135,23 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
         getCompositeDisposable().add(BindingObservableKt.observe(emailField)
                 .debounce(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
-                    public final void accept(Object object) {
+                    public final void accept(Object emittedEmail) {
                         if (SelectFormNewCardViewModel.this.getEmail().length() == 0) {
                             SelectFormNewCardViewModel.this.getErrorEmailField().set("Please fill this field to continue");
-                            SelectFormNewCardViewModel.this.isEmailError().set((boolean) true);
-                            SelectFormNewCardViewModel.this.isFormCompleted().set((boolean) false);
+                            SelectFormNewCardViewModel.this.isEmailError().set(true);
+                            SelectFormNewCardViewModel.this.isFormCompleted().set(false);
                             return;
                         }
                         // Reached only with a non-empty email, so the format message never covers
                         // an empty field.
                         if (!UtilSystem.INSTANCE.validateEmailFormat(SelectFormNewCardViewModel.this.getEmail())) {
                             SelectFormNewCardViewModel.this.getErrorEmailField().set("Wrong email format. Please try again.");
-                            SelectFormNewCardViewModel.this.isEmailError().set((boolean) true);
-                            SelectFormNewCardViewModel.this.isFormCompleted().set((boolean) false);
+                            SelectFormNewCardViewModel.this.isEmailError().set(true);
+                            SelectFormNewCardViewModel.this.isFormCompleted().set(false);
                         } else {
                             SelectFormNewCardViewModel.this.getErrorEmailField().set("");
-                            SelectFormNewCardViewModel.this.isEmailError().set((boolean) false);
-                            SelectFormNewCardViewModel.this.isFormCompleted().set((boolean) true);
+                            SelectFormNewCardViewModel.this.isEmailError().set(false);
+                            SelectFormNewCardViewModel.this.isFormCompleted().set(true);
                         }
                     }
                 })
@@ -159,9 +159,9 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     }
 
     public final String getCodeArea() {
-        String str = codeAreaField.get();
+        String codeArea = codeAreaField.get();
         // Falls back to the same "+62" the field starts with.
-        return str != null ? str : "+62";
+        return codeArea != null ? codeArea : "+62";
     }
 
     public final ObservableField<String> getCodeAreaField() {
@@ -175,7 +175,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
         services.fetchCardFields(loyaltyId, LoyaltyType.GET_PROFILE.getValue())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                     @Override
-                    public final void accept(Object object) {
+                    public final void accept(Object disposable) {
                         SelectFormNewCardViewModel.this.onRequestStart();
                     }
                 })
@@ -221,8 +221,8 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     }
 
     public final String getEmail() {
-        String str = emailField.get();
-        return str != null ? str : "";
+        String email = emailField.get();
+        return email != null ? email : "";
     }
 
     public final ObservableField<String> getEmailField() {
@@ -249,8 +249,8 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
     }
 
     public final String getPhone() {
-        String str = phoneField.get();
-        return str != null ? str : "";
+        String phone = phoneField.get();
+        return phone != null ? phone : "";
     }
 
     public final ObservableField<String> getPhoneErrorField() {
@@ -321,7 +321,7 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     @Override
-                    public final void accept(Object object) {
+                    public final void accept(Object disposable) {
                         SelectFormNewCardViewModel.this.onRequestStart();
                     }
                 })
@@ -356,15 +356,15 @@ public final class SelectFormNewCardViewModel extends BaseViewModel {
                 });
     }
 
-    public final void setLoyaltyId(int i) {
-        loyaltyId = i;
+    public final void setLoyaltyId(int loyaltyId) {
+        this.loyaltyId = loyaltyId;
 
     }
 
-    public final void setWordingNote(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+    public final void setWordingNote(String wordingNote) {
+        Intrinsics.checkParameterIsNotNull(wordingNote, "<set-?>");
 
-        wordingNote = str;
+        this.wordingNote = wordingNote;
     }
 
 }

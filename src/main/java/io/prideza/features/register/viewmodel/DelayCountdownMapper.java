@@ -10,15 +10,15 @@ import io.reactivex.functions.Function;
 final class DelayCountdownMapper<T, R> implements Function<T, R> {
     final long totalSeconds;
 
-    DelayCountdownMapper(long j) {
-        this.totalSeconds = j;
+    DelayCountdownMapper(long totalSeconds) {
+        this.totalSeconds = totalSeconds;
     }
 
     @Override
-    public final Object apply(Object o) {
-        Long l = (Long) o;
-        Intrinsics.checkParameterIsNotNull(l, "t");
+    public final Object apply(Object input) {
+        Long elapsed = (Long) input;
+        Intrinsics.checkParameterIsNotNull(elapsed, "t");
         // With totalSeconds 30, input 0 gives 29 and input 29 gives 0.
-        return (this.totalSeconds - 1) - l;
+        return (this.totalSeconds - 1) - elapsed;
     }
 }

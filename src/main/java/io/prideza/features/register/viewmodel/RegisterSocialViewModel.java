@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.ranges.IntRange;
 
 import com.amplitude.api.Amplitude;
@@ -123,23 +122,23 @@ public final class RegisterSocialViewModel extends BaseViewModel {
      * These getters turn a null field into "", so the length checks never see null.
      */
     public final String getFullName() {
-        String str = this.fullNameField.get();
-        return str != null ? str : "";
+        String fullName = this.fullNameField.get();
+        return fullName != null ? fullName : "";
     }
     public final String getEmail() {
-        String str = this.emailAddressField.get();
-        return str != null ? str : "";
+        String email = this.emailAddressField.get();
+        return email != null ? email : "";
     }
     public final String getPhone() {
-        String str = this.phoneNumberField.get();
-        return str != null ? str : "";
+        String phone = this.phoneNumberField.get();
+        return phone != null ? phone : "";
     }
     /**
      * A null code area falls back to "+62", the same value the field starts with.
      */
     public final String getCodeArea() {
-        String str = this.codeAreaField.get();
-        return str != null ? str : "+62";
+        String codeArea = this.codeAreaField.get();
+        return codeArea != null ? codeArea : "+62";
     }
     private final boolean isFullNameInvalid() {
         return this.isNameError.get();
@@ -223,12 +222,12 @@ public final class RegisterSocialViewModel extends BaseViewModel {
      */
     private final void requestOTPwithFacebook() {
         try {
-            services.registerFacebook(getRegisterData().getFullName(), getRegisterData().getEmail(), getFacebookData().getFbId(), getFacebookData().getFbToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Consumer() {
+            services.registerFacebook(getRegisterData().getFullName(), getRegisterData().getEmail(), getFacebookData().getFbId(), getFacebookData().getFbToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override
-                public final void accept(Object obj) {
+                public final void accept(Object disposable) {
                     onRequestStart();
                 }
-            }).doFinally((Action) new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     onRequestFinish();
@@ -254,12 +253,12 @@ public final class RegisterSocialViewModel extends BaseViewModel {
      */
     private final void requestOTPwithGoogle() {
         try {
-            services.registerGoogle(getRegisterData().getFullName(), getRegisterData().getEmail(), getGoogleData().getGoogleId(), getGoogleData().getGoogleToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Consumer() {
+            services.registerGoogle(getRegisterData().getFullName(), getRegisterData().getEmail(), getGoogleData().getGoogleId(), getGoogleData().getGoogleToken(), getRegisterData().getPhone(), getRegisterData().getCodeArea()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override
-                public final void accept(Object obj) {
+                public final void accept(Object disposable) {
                     onRequestStart();
                 }
-            }).doFinally((Action) new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public final void run() {
                     onRequestFinish();
@@ -302,67 +301,49 @@ public final class RegisterSocialViewModel extends BaseViewModel {
     }
     public RegisterSocialViewModel() {
         this.services = RegisterService.RegisterServiceHolder.getRegisterService();
-        Object p1 = RegisterDataProvider.INSTANCE;
-        this.registerDataDelegate$delegate = LazyKt.lazy((Function0) p1);
-        p1 = FacebookDataProvider.INSTANCE;
-        this.facebookDataDelegate$delegate = LazyKt.lazy((Function0) p1);
-        p1 = GoogleDataProvider.INSTANCE;
-        this.googleDataDelegate$delegate = LazyKt.lazy((Function0) p1);
+        this.registerDataDelegate$delegate = LazyKt.lazy(RegisterDataProvider.INSTANCE);
+        this.facebookDataDelegate$delegate = LazyKt.lazy(FacebookDataProvider.INSTANCE);
+        this.googleDataDelegate$delegate = LazyKt.lazy(GoogleDataProvider.INSTANCE);
         // The name and phone error texts start filled, but their flags start false. The email
         // error text starts null until doRegister sets it.
-        ObservableField obs1 = new ObservableField("");
-        this.fullNameField = obs1;
-        ObservableField obs2 = new ObservableField("Please fill this field to continue");
-        this.errorNameField = obs2;
-        ObservableBoolean obs3 = new ObservableBoolean(false);
-        this.isNameError = obs3;
-        ObservableField obs4 = new ObservableField("");
-        this.emailAddressField = obs4;
-        ObservableField obs5 = new ObservableField();
-        this.errorEmailField = obs5;
-        ObservableBoolean obs6 = new ObservableBoolean(false);
-        this.isEmailError = obs6;
-        ObservableField obs7 = new ObservableField("");
-        this.phoneNumberField = obs7;
-        ObservableField obs8 = new ObservableField("Please fill this field to continue");
-        this.phoneErrorField = obs8;
-        ObservableBoolean obs9 = new ObservableBoolean(false);
-        this.isPhoneError = obs9;
-        ObservableField obs10 = new ObservableField("+62");
-        this.codeAreaField = obs10;
-        SingleLiveEvent sle1 = new SingleLiveEvent();
-        this.successRegisterInfo = sle1;
-        MutableLiveData mld1 = new MutableLiveData();
-        this.errorRegister = mld1;
-        SingleLiveEvent sle2 = new SingleLiveEvent();
-        this.errorAlreadyRegistered = sle2;
-        SingleLiveEvent sle3 = new SingleLiveEvent();
-        this.errorEmailAlreadyRegistered = sle3;
-        MutableLiveData mld2 = new MutableLiveData();
-        this.errorOTP = mld2;
+        this.fullNameField = new ObservableField("");
+        this.errorNameField = new ObservableField("Please fill this field to continue");
+        this.isNameError = new ObservableBoolean(false);
+        this.emailAddressField = new ObservableField("");
+        this.errorEmailField = new ObservableField();
+        this.isEmailError = new ObservableBoolean(false);
+        this.phoneNumberField = new ObservableField("");
+        this.phoneErrorField = new ObservableField("Please fill this field to continue");
+        this.isPhoneError = new ObservableBoolean(false);
+        this.codeAreaField = new ObservableField("+62");
+        this.successRegisterInfo = new SingleLiveEvent();
+        this.errorRegister = new MutableLiveData();
+        this.errorAlreadyRegistered = new SingleLiveEvent();
+        this.errorEmailAlreadyRegistered = new SingleLiveEvent();
+        this.errorOTP = new MutableLiveData();
         // Validates the name, and the email likewise, 300 ms after the user stops typing
         watchRequiredField(this.fullNameField, this.errorNameField, this.isNameError);
         watchRequiredField(this.emailAddressField, this.errorEmailField, this.isEmailError);
         // Validates the phone number 300 ms after the user stops typing
-        this.getCompositeDisposable().add(BindingObservableKt.observe(this.phoneNumberField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        this.getCompositeDisposable().add(BindingObservableKt.observe(this.phoneNumberField).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                    String str = (String)obj;
-                    // getPhone() reads the live field, not the debounced str, so a later keystroke
-                    // can decide this check.
+            public final void accept(Object item) {
+                    String emittedPhone = (String)item;
+                    // getPhone() reads the live field, not the debounced emittedPhone, so a later
+                    // keystroke can decide this check.
                     if (RegisterSocialViewModel.this.getPhone().length() == 0 ) {
                         RegisterSocialViewModel.this.getPhoneErrorField().set("Please fill this field to continue");
                         RegisterSocialViewModel.this.isPhoneError().set(true);
                         return ;
                     }
-                    if (!CollectionsKt.contains((Iterable) new IntRange(8, 15), Integer.valueOf(RegisterSocialViewModel.this.getPhone().length()))) {
+                    if (!CollectionsKt.contains(new IntRange(8, 15), Integer.valueOf(RegisterSocialViewModel.this.getPhone().length()))) {
                         RegisterSocialViewModel.this.getPhoneErrorField().set("Mobile Number should be between 8-15 digits");
                         RegisterSocialViewModel.this.isPhoneError().set(true);
                         return ;
                     }
                     // As with the name, the flag is cleared only when it is set and the emitted
                     // text is non-empty.
-                    if (!RegisterSocialViewModel.this.isPhoneInvalid() || "".equals(str)) {
+                    if (!RegisterSocialViewModel.this.isPhoneInvalid() || "".equals(emittedPhone)) {
                         return ;
                     }
                     RegisterSocialViewModel.this.isPhoneError().set(false);
@@ -371,12 +352,12 @@ public final class RegisterSocialViewModel extends BaseViewModel {
     }
 
     private void watchRequiredField(final ObservableField<String> field, final ObservableField<String> errorText, final ObservableBoolean errorFlag) {
-        this.getCompositeDisposable().add(BindingObservableKt.observe(field).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        this.getCompositeDisposable().add(BindingObservableKt.observe(field).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                    String str = (String)obj;
+            public final void accept(Object item) {
+                    String emittedText = (String)item;
                     // The field's current value is read, which may be newer than the debounced
-                    // value in str.
+                    // value in emittedText.
                     String value = field.get();
                     if (value == null || value.length() == 0 ) {
                         errorText.set("Please fill this field to continue");
@@ -385,7 +366,7 @@ public final class RegisterSocialViewModel extends BaseViewModel {
                     }
                     // The flag is cleared only when it is set and the emitted text is non-empty.
                     // Otherwise the flag stays as it is.
-                    if (!errorFlag.get() || "".equals(str)) {
+                    if (!errorFlag.get() || "".equals(emittedText)) {
                         return ;
                     }
                     errorFlag.set(false);
