@@ -1,6 +1,5 @@
 package io.prideza.features.entrance;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,13 +46,13 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
          * as the "page" argument that OnBoardingPageFragment requires.
          */
         @Override
-        public final Fragment getItem(int n){
+        public final Fragment getItem(int position){
             OnBoardingPageFragment.Companion companion = OnBoardingPageFragment.Companion;
             OnBoardingPageFragment fragment = new OnBoardingPageFragment();
             Bundle arguments = new Bundle();
-            arguments.putInt("page", n);
+            arguments.putInt("page", position);
             fragment.setArguments(arguments);
-            return (Fragment) fragment;
+            return fragment;
 
         }
 
@@ -76,8 +74,8 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
         return pager;
     }
 
-    public final static void setCurrentPage(OnBoardingActivity activity, int i) {
-        activity.currentPage = i;
+    public final static void setCurrentPage(OnBoardingActivity activity, int currentPage) {
+        activity.currentPage = currentPage;
     }
 
     public static final int getCurrentPage(OnBoardingActivity activity) {
@@ -90,18 +88,18 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
      */
     public static final void finishOnboarding(OnBoardingActivity activity) {
         Cache.INSTANCE.setFirstRunOnboarding();
-        ActivityKt.startNoDuplicateActivity(activity, new Intent((Context)activity, LoginRegisterActivity.class));
+        ActivityKt.startNoDuplicateActivity(activity, new Intent(activity, LoginRegisterActivity.class));
         activity.finish();
     }
 
     public static final OnboardingBinding bindingOf(OnBoardingActivity activity) {
-        return (OnboardingBinding) activity.getBinding();
+        return activity.getBinding();
     }
 
     public final void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap viewCache = this._$_findViewCache;
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -121,13 +119,13 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.bindViewFullscreen(R.layout.activity_onboarding);
-        OnboardingBinding binding = (OnboardingBinding) this.getBinding();
+        OnboardingBinding binding = this.getBinding();
         binding.buttonNext.setOnClickListener(new NextPageClickListener(this));
-        binding = (OnboardingBinding) this.getBinding();
+        binding = this.getBinding();
         binding.buttonGetStarted.setOnClickListener(new GetStartedClickListener(this));
-        binding = (OnboardingBinding) this.getBinding();
+        binding = this.getBinding();
         binding.buttonSkip.setOnClickListener(new SkipClickListener(this));
-        binding = (OnboardingBinding) this.getBinding();
+        binding = this.getBinding();
         ViewPager bindingPager = binding.viewPager;
         Intrinsics.areEqual(bindingPager, "binding.viewPager");
         this.viewPager = bindingPager;
@@ -135,14 +133,14 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> {
         if (pager != null) {
             FragmentManager manager = this.getSupportFragmentManager();
             Intrinsics.areEqual(manager, "supportFragmentManager");
-            pager.setAdapter((PagerAdapter)(new OnBoardingPagerAdapter(manager)));
+            pager.setAdapter(new OnBoardingPagerAdapter(manager));
             pager = viewPager;
             if (pager != null) {
                 // A limit of 3 covers every page, so no page is destroyed while swiping.
                 pager.setOffscreenPageLimit(3);
                 pager = viewPager;
                 if (pager != null) {
-                    pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)((new OnboardingPageChangeListener(this))));
+                    pager.addOnPageChangeListener(new OnboardingPageChangeListener(this));
                     return;
                 }
             }

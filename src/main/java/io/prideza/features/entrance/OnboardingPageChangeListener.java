@@ -1,5 +1,6 @@
 package io.prideza.features.entrance;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -25,11 +26,11 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
 
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int offsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int offsetPixels) {
     }
 
     @Override
@@ -42,26 +43,26 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
         binding.indicator2.setBackgroundResource(position == 1 ? R.drawable.drawable_onboarding_indicator_selected : R.drawable.drawable_onboarding_indicator_unselected);
         binding = OnBoardingActivity.bindingOf(this.activity);
         binding.indicator3.setBackgroundResource(position != 2 ? R.drawable.drawable_onboarding_indicator_unselected : R.drawable.drawable_onboarding_indicator_selected);
-        // On the last page Get Started replaces the bottom navigation. 0 is VISIBLE; 4 is
-        // INVISIBLE, which keeps the hidden view's layout space.
+        // On the last page Get Started replaces the bottom navigation. INVISIBLE keeps the hidden
+        // view's layout space.
         if (position == 2) {
             binding = OnBoardingActivity.bindingOf(this.activity);
             AppCompatButton getStartedButton = binding.buttonGetStarted;
             Intrinsics.areEqual(getStartedButton, "binding.buttonGetStarted");
-            getStartedButton.setVisibility(0);
+            getStartedButton.setVisibility(View.VISIBLE);
             binding = OnBoardingActivity.bindingOf(this.activity);
             RelativeLayout bottomNavLayout = binding.bottomNavLayout;
             Intrinsics.areEqual(bottomNavLayout, "binding.bottomNavLayout");
-            bottomNavLayout.setVisibility(4);
+            bottomNavLayout.setVisibility(View.INVISIBLE);
         } else {
             binding = OnBoardingActivity.bindingOf(this.activity);
             AppCompatButton getStartedButton = binding.buttonGetStarted;
             Intrinsics.areEqual(getStartedButton, "binding.buttonGetStarted");
-            getStartedButton.setVisibility(4);
+            getStartedButton.setVisibility(View.INVISIBLE);
             binding = OnBoardingActivity.bindingOf(this.activity);
             RelativeLayout bottomNavLayout = binding.bottomNavLayout;
             Intrinsics.areEqual(bottomNavLayout, "binding.bottomNavLayout");
-            bottomNavLayout.setVisibility(0);
+            bottomNavLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -21,13 +21,13 @@ public final class ConversionRateAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder rateViewHolder = (ViewHolder) viewHolder;
         // Every model is cast to ConversionRate; a model of any other type throws
         // ClassCastException here.
-        Object obj = getModels().get(i);
-        ConversionRate conversionRate = (ConversionRate) obj;
-        ConversionRateItemBinding binding = viewHolder2.binding;
+        Object model = getModels().get(position);
+        ConversionRate conversionRate = (ConversionRate) model;
+        ConversionRateItemBinding binding = rateViewHolder.binding;
         binding.setConversionRate(conversionRate);
         // Applies the binding now, so the row is laid out with its data instead of on a later
         // frame.
@@ -35,8 +35,8 @@ public final class ConversionRateAdapter extends BaseAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ConversionRateItemBinding inflate = ConversionRateItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new ViewHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ConversionRateItemBinding binding = ConversionRateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new ViewHolder(binding);
     }
 }
