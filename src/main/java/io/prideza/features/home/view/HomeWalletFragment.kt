@@ -475,19 +475,8 @@ class HomeWalletFragment : BaseHomeFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onRefresh() {
+        // The observers subscribeUI registered for this view receive the reloaded data.
         viewModel.initialLoadHome(true)
-        // Observers are replaced on every refresh, with the view lifecycle as owner.
-        viewModel.featuredPromos.removeObservers(viewLifecycleOwner)
-        viewModel.loyalties.removeObservers(viewLifecycleOwner)
-        viewModel.featuredPromos.observe(viewLifecycleOwner, Observer {
-            adapterPromo.loadData(it)
-            addHandler()
-        })
-        viewModel.loyalties.observe(viewLifecycleOwner, Observer {
-            if (!it.isNullOrEmpty()) {
-                adapterWallet.loadData(it)
-            }
-        })
         // The spinner is hidden right after the load starts; the shimmer tracks the actual loading
         // state.
         binding.swipeRefresh?.setRefreshing(false)
