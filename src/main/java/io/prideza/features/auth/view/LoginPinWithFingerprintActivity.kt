@@ -251,6 +251,8 @@ class LoginPinWithFingerprintActivity : BaseFingerPrintActivity<ActivityLoginPin
             // null type takes the form path.
             when (checkCardField.cardFormField.first().type?.lowercase()) {
                 "url" -> {
+                    // Kept for onActivityResult, which saves the card under this loyalty's id.
+                    loyaltyCard = loyalty
                     openWebViewResult(
                         it = checkCardField.cardFormField.first().url,
                         flag = webViewRequestCode,
