@@ -28,7 +28,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Adding a membership card: choose a program, and the URL-type (partner page) form. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +95,15 @@ public class SelectNewCardTest {
 
     @Test
     public void thePartnerPageReferenceSavesTheCard() throws Exception {
-        SelectNewCardActivity screen = open(new Intent());
-        tap(screen.getBinding().recyclerLoyaltyCard, 5); // PayLink Coins: a URL-type form
-        Intent web = shadowOf(screen).getNextStartedActivity();
+        ActivityController<SelectNewCardActivity> controller = Robolectric.buildActivity(SelectNewCardActivity.class).setup();
+        AppDriver.settle(1500);
+        tap(controller.get().getBinding().recyclerLoyaltyCard, 5); // PayLink Coins: a URL-type form
+        Intent web = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(BaseWebView.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("partner/connect?loyalty_id=6"));
+        // The screen is recreated (a rotation) while the partner page is open.
+        SelectNewCardActivity screen = controller.recreate().get();
+        AppDriver.settle(1500);
 
         // The partner page ends on an address carrying the member's reference; BaseWebView returns it.
         shadowOf(screen).receiveResult(web, Activity.RESULT_OK, new Intent().putExtra("reference", "PL-REF-0001"));

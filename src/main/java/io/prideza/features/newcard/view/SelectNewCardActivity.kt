@@ -228,12 +228,18 @@ class SelectNewCardActivity : BaseActivity<ActivityNewcardSelectBinding>(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        card = savedInstanceState?.getParcelable("card")
         Amplitude.getInstance().logEvent(
             "View Choose Membership to be Added",
             AmplitudeEvent.getAuthProperties()
         )
         initBinding()
         subscribeUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("card", card)
     }
 
     override fun onRefresh() {
