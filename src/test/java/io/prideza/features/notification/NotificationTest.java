@@ -2,6 +2,7 @@ package io.prideza.features.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,10 +101,18 @@ public class NotificationTest {
 
     @Test
     public void filterNarrowsTheListAndResetRestoresIt() throws Exception {
-        Activity list = open(NotificationListActivity.class);
+        ActivityController<NotificationListActivity> screen = Robolectric.buildActivity(NotificationListActivity.class).setup();
+        AppDriver.settle(1500);
+        // A sheet left open when its screen is recreated (a rotation) does not keep the new screen's sheet from opening.
+        screen.get().findViewById(R.id.filter).performClick();
+        Dialog stale = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        AppDriver.settle(1500);
+        Activity list = screen.get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         list.findViewById(R.id.filter).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotSame(stale, sheet);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(click(sheet.getWindow().getDecorView(), "Conversion"));
         sheet.findViewById(R.id.dlgApplyBtn).performClick();

@@ -3,6 +3,7 @@ package io.prideza.core.utils.ui
 import android.app.Dialog
 import android.content.Context
 import android.widget.ProgressBar
+import androidx.lifecycle.LifecycleOwner
 
 import io.prideza.R
 
@@ -22,6 +23,7 @@ object LoadingDialog {
             // Only dismiss closes it, so back and outside taps cannot hide a running request.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
+            (ctx as LifecycleOwner).lifecycle.addObserver(DismissOnDestroy(this) { if (dlg === it) dlg = null })
             show()
         }
     }

@@ -3,8 +3,10 @@ package io.prideza.core.utils.ui.bottomdlg
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.prideza.R
+import io.prideza.core.utils.ui.DismissOnDestroy
 import io.prideza.databinding.BottomCountryPickerBinding
 import io.prideza.databinding.BottomFilterBinding
 import io.prideza.databinding.BottomSelectAccountBinding
@@ -35,6 +37,7 @@ object CustomBottomDialog {
             // dismiss.
             setCanceledOnTouchOutside(false)
             setOnShowListener(ExpandHideableOnShowListener)
+            (context as LifecycleOwner).lifecycle.addObserver(DismissOnDestroy(this) { if (dlg === it) dlg = null })
         }
     }
 
@@ -46,6 +49,7 @@ object CustomBottomDialog {
             setContentView(view)
             setCanceledOnTouchOutside(false)
             setOnShowListener(ExpandOnShowListener)
+            (context as LifecycleOwner).lifecycle.addObserver(DismissOnDestroy(this) { if (dlg === it) dlg = null })
         }
     }
 
