@@ -126,6 +126,13 @@ public class NotificationTest {
     }
 
     @Test
+    public void aListTheServerRefusesShowsTheEmptyState() throws Exception {
+        server.suspendMember(1);
+        Activity list = open(NotificationListActivity.class);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.emptyNotification).getVisibility());
+    }
+
+    @Test
     public void readingTheLastUnreadClearsTheDashboardsDot() throws Exception {
         for (int id : new int[] {1, 2, 6, 7, 8, 10}) {
             NotificationService.NotificationServiceDefaults.markNotificationRead(

@@ -71,6 +71,8 @@ public final class NotificationDataSource extends ItemKeyedDataSource<Integer, N
                 }).subscribe(new ResponseSingle<NotificationResponse>(compositeDisposable, false) {
                     @Override
                     public final void onResponseError(String msg, int code) {
+                        // A failed first page takes the empty path, so the screen shows its empty state.
+                        setInitialEmpty();
                     }
 
                     @Override
@@ -128,8 +130,8 @@ public final class NotificationDataSource extends ItemKeyedDataSource<Integer, N
     }
 
     private void onDataFetched(NotificationResponse response) {
-        // A null response delivers nothing and leaves the counter unchanged.
-        if (response == null) {
+        // A null response or a null list delivers nothing and leaves the counter unchanged.
+        if (response == null || response.getNotifs() == null) {
             return;
         }
         this.currentPage++;
